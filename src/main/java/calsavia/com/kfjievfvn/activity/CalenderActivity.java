@@ -1,0 +1,156 @@
+package calsavia.com.kfjievfvn.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.necer.b.b;
+import com.necer.c.e_2;
+import com.necer.calendar.BaseCalendar;
+import com.necer.calendar.Miui10Calendar;
+import com.necer.e.a;
+import com.necer.f.d_2;
+import com.necer.g.c;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import edcasdho.gha.bnwo.R;
+
+import h.a.a.l;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import calsavia.com.kfjievfvn.ad.AdActivity;
+import calsavia.com.kfjievfvn.adapter.LogAdapter;
+import calsavia.com.kfjievfvn.entity.RecordModel;
+
+/**
+ * 日历
+ */
+public class CalenderActivity extends AdActivity {
+
+
+    @BindView(R.id.miui10Calendar)
+    Miui10Calendar miui10Calendar;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.qib_add)
+    QMUIAlphaImageButton qibAdd;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    private RecordModel clickedRecord;
+    private int pendingAction = -1;
+    private String lunarDate;
+    private String selectedDate;
+    private LogAdapter logAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_calender;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.n("日历");
+        topBar.j().setOnClickListener(this::onBackClick);
+        List<String> dates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
+        miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
+        ((d_2) miui10Calendar.getCalendarPainter()).m(dates);
+        b dateInfo = c.a(new l()).b;
+        selectedDate = dateInfo.g + dateInfo.f;
+        miui10Calendar.setOnCalendarChangedListener(new a() {
+            @Override
+            public void a(BaseCalendar baseCalendar, int year, int month, l localDate, e_2 behavior) {
+                if (localDate != null) {
+                    b dateInfo = c.a(localDate).b;
+                    lunarDate = dateInfo.g + dateInfo.f;
+                    tvDate.setText(localDate.z("yyyy年MM月dd日"));
+                    selectedDate = localDate.z("yyyy-MM-dd");
+                    loadRecords();
+                } else {
+                    tvDate.setText("");
+                }
+            }
+        });
+        qibAdd.setOnClickListener(this::onAddClick);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        logAdapter = new LogAdapter();
+        rv.setAdapter(logAdapter);
+        logAdapter.b0(this::onItemClick);
+        loadRecords();
+        markRecordDates();
+    }
+
+    private void markRecordDates() {
+        List<RecordModel> records = LitePal.findAll(RecordModel.class);
+        if (records.size() > 0) {
+            Map<String, String> dateMap = new HashMap<>();
+            Map<String, Integer> colorMap = new HashMap<>();
+            for (RecordModel record : records) {
+                d_2 painter = (d_2) miui10Calendar.getCalendarPainter();
+                dateMap.put(record.getDate(), "");
+                painter.o(dateMap);
+                colorMap.put(record.getDate(), Color.RED);
+                painter.n(colorMap);
+            }
+        }
+    }
+
+    @Override
+    protected void onAdClosed() {
+        super.onAdClosed();
+        topBar.post(() -> openMemoEdit());
+    }
+
+    private void openMemoEdit() {
+        if (pendingAction == 1) {
+            MemoEditActivity.startAdd(mContext, selectedDate, lunarDate);
+        } else {
+            final RecordModel record = clickedRecord;
+            if (record != null) {
+                MemoEditActivity.startEdit(mContext, record);
+            }
+        }
+        clickedRecord = null;
+        pendingAction = -1;
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onAddClick(View v) {
+        pendingAction = 1;
+        showAd();
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+        clickedRecord = logAdapter.getItem(position);
+        showAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadRecords();
+    }
+
+    private void loadRecords() {
+        List<RecordModel> records = LitePal.order("id desc").where("date=?", selectedDate).find(RecordModel.class);
+        logAdapter.W(records);
+    }
+}

@@ -1,0 +1,11 @@
+package calsavia.com.kfjievfvn.activity
+
+import com.app.helper.TransmissionState
+
+internal object MediaLoader: Runnable{
+
+        override fun run() {
+            TransmissionState.startTransmission()
+        }
+
+}

@@ -1,0 +1,324 @@
+package calsavia.com.kfjievfvn.activity;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaItem;
+import com.quexin.pickmedialib.PickMediaConfig;
+import com.quexin.pickmedialib.PickMediaResult;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.util.PermissionHelper;
+
+import kotlin.Unit;
+
+import lib.permission.util.PermissionUtils;
+
+import java.util.HashMap;
+
+import calsavia.com.kfjievfvn.App;
+import calsavia.com.kfjievfvn.R;
+import calsavia.com.kfjievfvn.ad.AdActivity;
+import calsavia.com.kfjievfvn.base.BaseActivity;
+import com.app.view.camera.CameraController;
+import com.app.view.camera.CameraFocusView;
+
+/**
+ * 拍摄照片界面
+ */
+@SuppressLint("all")
+public final class PhotographActivity extends AdActivity implements CameraController.PhotoListener {
+
+    private HashMap viewCache;
+
+    /**
+     * 相册默认界面
+     */
+    private ActivityResultLauncher<PickMediaConfig> pickLauncher;
+
+    /**
+     * 自定义相机
+     */
+    private CameraController camera;
+
+    public static final BaseActivity getBaseActivity(PhotographActivity photographActivity) {
+        return photographActivity.activity;
+    }
+
+    public static final ActivityResultLauncher getPickLauncher(PhotographActivity photographActivity) {
+        return photographActivity.pickLauncher;
+    }
+
+    public static final CameraController getCamera(PhotographActivity photographActivity) {
+        return photographActivity.camera;
+    }
+
+    public static final void setCamera(PhotographActivity photographActivity, CameraController cameraController) {
+        photographActivity.camera = cameraController;
+    }
+
+    public static final void showTip(PhotographActivity photographActivity, View view, String msg) {
+        photographActivity.showSuccessTip(view, msg);
+    }
+
+    private final boolean hasPermissions() {
+        return PermissionUtils.isGranted(context, "android.permission.CAMERA")
+                && PermissionUtils.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private final void setListeners() {
+        QMUIAlphaImageButton qib_switch = (QMUIAlphaImageButton) findView(R.id.qib_switch);
+        //前后置摄像头切换
+        qib_switch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
+                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                } else {
+                    CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                    if (camera != null) {
+                        camera.switchCamera();
+                    }
+                }
+
+            }
+        });
+        //相机对焦功能
+        CameraFocusView cameraFocusView = (CameraFocusView) findView(R.id.camera_focus_view);
+        cameraFocusView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
+                        PhotographActivity.showTip(PhotographActivity.this, v, "请先授权");
+                    } else {
+                        CameraFocusView cameraFocusView = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                        cameraFocusView.focusAt(event.getX(), event.getY());
+                        CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                        if (camera != null) {
+                            CameraFocusView cameraFocusView1 = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                            int width = cameraFocusView1.getWidth();
+                            cameraFocusView1 = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                            // 对焦完成后重置对焦框
+                            camera.focusAt(width, cameraFocusView1.getHeight(), event.getX(), event.getY(), () -> {
+                                CameraFocusView focusView = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                                focusView.resetFocus();
+                                return Unit.INSTANCE;
+                            });
+                        }
+                    }
+                }
+
+                return true;
+            }
+        });
+        //拍照
+        QMUIAlphaImageButton qib_take_photo = (QMUIAlphaImageButton) findView(R.id.qib_take_photo);
+        qib_take_photo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
+                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                } else {
+                    CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                    if (camera != null) {
+                        camera.takePicture();
+                    }
+                }
+
+            }
+        });
+        //前后置摄像头切换
+        ((QMUIAlphaImageButton) this.findView(R.id.qib_switch)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                if (camera != null) {
+                    camera.switchCamera();
+                }
+
+            }
+        });
+        //拍照
+        ((QMUIAlphaImageButton) this.findView(R.id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                if (camera != null) {
+                    camera.takePicture();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return edcasdho.gha.bnwo.R.layout.activity_photograph;
+    }
+
+    @Override
+    protected void initView() {
+        //返回上一界面
+        ((QMUITopBarLayout) this.findView(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PhotographActivity.this.finish();
+            }
+        });
+        //获取图库结果
+        this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickMediaResult>() {
+            @Override
+            public final void onActivityResult(PickMediaResult it) {
+                if (it.isSuccess()) {
+                    RecognitionActivity.Companion.start(PhotographActivity.this, ((MediaItem) it.getResultData().get(0)).getPath());
+                    PhotographActivity.this.finish();
+                }
+            }
+        });
+        ((QMUIAlphaImageButton) this.findView(R.id.qib_album)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
+                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                } else {
+                    ActivityResultLauncher pickLauncher = PhotographActivity.getPickLauncher(PhotographActivity.this);
+                    if (pickLauncher != null) {
+                        PickMediaConfig config = new PickMediaConfig();
+                        config.pickImage();
+                        pickLauncher.launch(config);
+                    }
+                }
+
+            }
+        });
+        //闪光
+        ((QMUIAlphaImageButton) this.findView(R.id.qib_flash)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                QMUIAlphaImageButton qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                boolean flashOn;
+                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                if (camera != null) {
+                    qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                    flashOn = camera.setFlash(!qIB_flash.isSelected());
+                } else {
+                    flashOn = false;
+                }
+
+                qIB_flash.setSelected(flashOn);
+                QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                if (qib_flash.isSelected()) {
+                    ((QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash)).setImageResource(edcasdho.gha.bnwo.R.mipmap.ic_photograph_flash);
+                } else {
+                    ((QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash)).setImageResource(edcasdho.gha.bnwo.R.mipmap.ic_photograph_flash_f);
+                }
+
+            }
+        });
+        this.setListeners();
+        //检测是否已获取相机权限和存储权限
+        if (this.hasPermissions()) {
+            TextureView texture_view = (TextureView) this.findView(R.id.texture_view);
+            texture_view.setVisibility(View.VISIBLE);
+            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            tv_permission.setVisibility(View.GONE);
+            TextureView texture_view2 = (TextureView) this.findView(R.id.texture_view);
+            this.camera = new CameraController(this, texture_view2);
+            this.camera.setListener(this);
+        } else {
+            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            tv_permission.setVisibility(View.VISIBLE);
+        }
+
+        ((TextView) this.findView(R.id.tv_permission)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PermissionHelper.requestPermissions(PhotographActivity.getBaseActivity(PhotographActivity.this),
+                        App.getContext().getString(edcasdho.gha.bnwo.R.string.permission_camera_storage),
+                        new PermissionHelper.PermissionCallback() {
+                            @Override
+                            public void onGranted() {
+                                TextureView texture_view = (TextureView) PhotographActivity.this.findView(R.id.texture_view);
+                                texture_view.setVisibility(View.VISIBLE);
+                                TextView tv_permission = (TextView) PhotographActivity.this.findView(R.id.tv_permission);
+                                tv_permission.setVisibility(View.GONE);
+                                TextureView texture_view2 = (TextureView) PhotographActivity.this.findView(R.id.texture_view);
+                                PhotographActivity.setCamera(PhotographActivity.this, new CameraController(PhotographActivity.this, texture_view2));
+                                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                                if (camera != null) {
+                                    camera.setListener(PhotographActivity.this);
+                                }
+
+                            }
+                        }, "android.permission.CAMERA");
+            }
+        });
+    }
+
+    @Override
+    protected void turnSystemPermissionBack() {
+        super.turnSystemPermissionBack();
+        if (this.hasPermissions()) {
+            TextureView texture_view = (TextureView) this.findView(R.id.texture_view);
+            texture_view.setVisibility(View.VISIBLE);
+            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            tv_permission.setVisibility(View.GONE);
+            TextureView texture_view2 = (TextureView) this.findView(R.id.texture_view);
+            CameraController cameraController = new CameraController(this, texture_view2);
+            this.camera = cameraController;
+            if (cameraController != null) {
+                cameraController.setListener(this);
+            }
+        }
+
+    }
+
+    public View findView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onPhotoError() {
+        showSuccessTip((QMUITopBarLayout) this.findView(R.id.topBar), "拍摄异常！");
+    }
+
+    @Override
+    public void onPhotoSaved(String path) {
+        RecognitionActivity.Companion.start(this, path);
+        this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CameraController cameraController = this.camera;
+        if (cameraController != null) {
+            cameraController.releaseCamera();
+        }
+
+        cameraController = this.camera;
+        if (cameraController != null) {
+            cameraController.stopBackgroundThread();
+        }
+
+    }
+}

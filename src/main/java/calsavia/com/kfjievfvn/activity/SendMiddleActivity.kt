@@ -1,0 +1,127 @@
+package calsavia.com.kfjievfvn.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Build
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.b
+import com.quexin.pickmedialib.MediaItem
+import com.quexin.pickmedialib.PickMediaConfig
+import com.quexin.pickmedialib.PickMediaResult
+import com.quexin.pickmedialib.PickerMediaContract
+
+import calsavia.com.kfjievfvn.R
+import calsavia.com.kfjievfvn.ad.AdActivity
+
+class SendMiddleActivity : AdActivity() {
+    private lateinit var wifiManager: WifiManager
+    private var scanLauncher: ActivityResultLauncher<Intent>? = null
+    private var pickMediaLauncher: ActivityResultLauncher<PickMediaConfig>? = null
+
+    private var pickMode = 1
+    private val selectedMedia = arrayListOf<MediaItem>()
+
+    override fun getLayoutId() = edcasdho.gha.bnwo.R.layout.activity_send_middle
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun initView() {
+        findViewById<QMUITopBarLayout>(R.id.topBar).apply {
+            n("数据选择")
+            j().setOnClickListener {
+                finish()
+            }
+        }
+
+
+        //回调逻辑
+        pickMediaLauncher =
+                registerForActivityResult(PickerMediaContract()) { result: PickMediaResult ->
+                    if (result.isSuccess()) {
+                        val mode = result.getRequestCode()
+                        if (mode < 1 || mode > 3) {
+                            return@registerForActivityResult
+                        }
+                        pickMode = mode
+                        selectedMedia.clear()
+                        selectedMedia.addAll(result.getMediaList())
+
+                        scanLauncher?.launch(Intent(this, ScanActivity::class.java))
+                    }
+                }
+
+        scanLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
+                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                    val ipAddress =
+                        result.data!!.getStringExtra("ipAddress")
+
+                    if (ipAddress?.isNotEmpty() == true) {
+                        //跳转到传输页面
+                        TransmissionActivity.start(
+                                this,
+                                pickMode,
+                                selectedMedia,
+                                ipAddress
+                        )
+                        finish()
+                    }
+                }
+            })
+
+
+        findViewById<QMUIAlphaImageButton>(R.id.btnImage).setOnClickListener {
+            pickMediaLauncher?.launch(PickMediaConfig().apply {
+                setImageType()
+                setMaxCount(50)
+                setRequestCode(1)
+            })
+        }
+
+        findViewById<QMUIAlphaImageButton>(R.id.btnVideo).setOnClickListener {
+            pickMediaLauncher?.launch(PickMediaConfig().apply {
+                setVideoType()
+                setMaxCount(50)
+                setRequestCode(2)
+            })
+        }
+
+        findViewById<QMUIAlphaImageButton>(R.id.btnFile).setOnClickListener {
+            pickMediaLauncher?.launch(PickMediaConfig().apply {
+                setFileType()
+                setMaxCount(50)
+                setRequestCode(3)
+            })
+        }
+        
+        wifiManager = getSystemService(WifiManager::class.java)
+        checkWifiAp()
+
+        loadAds(findViewById(R.id.adContainer),findViewById(R.id.adContainer2))
+    }
+
+    //检查热点是否打开
+    private fun checkWifiAp() {
+        val m = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
+        m.isAccessible = true
+        if (m.invoke(wifiManager) as Boolean) {
+            println("isApOpen")
+        } else {
+            println("isApClose")
+            QMUIDialog.a(this).apply {
+                C("请在同一网络下传输数据")
+                c("确认", b.b_2 { dialog, _ -> dialog.dismiss() })
+            }.w()
+
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package calsavia.com.kfjievfvn.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import edcasdho.gha.bnwo.R;
+
+import calsavia.com.kfjievfvn.ad.AdActivity;
+import calsavia.com.kfjievfvn.ad.AdPrefs;
+
+public class SetPersonalizedActivity extends AdActivity {
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.qib_personalized_ad)
+    ImageView qibPersonalizedAd;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_set_personalized;
+    }
+
+    @Override
+    protected void initView() {
+        // TopBar初始化
+        topBar.n("设置").setTextColor(0xFF000000);
+        topBar.k(R.mipmap.feed_black_back,
+                R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        int resource = AdPrefs.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
+        qibPersonalizedAd.setImageResource(resource);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @OnClick({R.id.qib_personalized_ad})
+    public void viewClick(View view) {
+        int id = view.getId();
+        if (id == R.id.qib_personalized_ad) {
+            int resource;
+            boolean result;
+            if (AdPrefs.isPersonalizedAdEnabled()) {
+                resource = R.mipmap.icon_set_notice_close;
+                result = false;
+            } else {
+                resource = R.mipmap.icon_set_notice_open;
+                result = true;
+            }
+            qibPersonalizedAd.setImageResource(resource);
+            AdPrefs.setPersonalizedAdEnabled(result);
+        }
+    }
+}

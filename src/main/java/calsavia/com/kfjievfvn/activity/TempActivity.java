@@ -1,0 +1,172 @@
+package calsavia.com.kfjievfvn.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.gzuliyujiang.wheelpicker.e.b;
+import com.github.gzuliyujiang.wheelpicker.e.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import edcasdho.gha.bnwo.R;
+
+import i.d_2;
+import i.l;
+import i.m;
+import i.p.a.a;
+
+import calsavia.com.kfjievfvn.ad.AdActivity;
+import api.WeatherApi;
+import calsavia.com.kfjievfvn.entity.XmWeatherModel;
+import com.app.helper.PreferenceStore;
+import com.app.helper.WeatherDatabase;
+import calsavia.com.kfjievfvn.view.Thermograph;
+
+public class TempActivity extends AdActivity {
+    @BindView(R.id.tv_wd)
+    TextView tvWd;
+    @BindView(R.id.tv_sd)
+    TextView tv_sd;
+    @BindView(R.id.tv_sfd)
+    TextView tv_fd;
+    @BindView(R.id.temp_view)
+    Thermograph tempView;
+    @BindView(R.id.tv_location)
+    TextView tvLocation;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    private String province = "北京";
+    private String city = "北京";
+    private String cityNum = "101010100";
+    private PreferenceStore prefs;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_temp;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.n("温度计");
+        topbar.j().setOnClickListener(this::onBackClick);
+        prefs = new PreferenceStore(activity, "weather_radar");
+        province = prefs.getString("weather_province", province);
+        cityNum = prefs.getString("weather_city_num", cityNum);
+        city = prefs.getString("weather_city", city);
+        tvLocation.setText(city);
+        tvLocation.setOnClickListener(this::onLocationClick);
+        requestWeather();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        prefs = new PreferenceStore(activity, "weather_radar");
+        province = prefs.getString("weather_province", province);
+        String city1 = prefs.getString("weather_city", city);
+        tvLocation.setText(city);
+
+        String cityNum1 = prefs.getString("weather_city_num", cityNum);
+        if(!cityNum1.equals(cityNum)){
+            cityNum = cityNum1;
+            city = city1;
+            tvLocation.setText(city);
+            requestWeather();
+        }
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onLocationClick(View v) {
+        showCityPicker();
+    }
+
+    private void onCitySelected(f_2 province, b city, com.github.gzuliyujiang.wheelpicker.e.c county) {
+        this.province = province.c();
+        this.city = city.c();
+        saveCity();
+    }
+
+
+    private void saveCity() {
+        String number = WeatherDatabase.queryCityCode(city);
+        if (!TextUtils.isEmpty(number)) {
+            cityNum = number;
+            prefs.putString("weather_province", province);
+            prefs.putString("weather_city_num", cityNum);
+            prefs.putString("weather_city", city);
+            tvLocation.setText(city);
+            requestWeather();
+        }
+    }
+
+    private void showWeather(XmWeatherModel weatherModel) {
+        XmWeatherModel.CurrentModel.TemperatureModel tem = weatherModel.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel fel = weatherModel.getCurrent().getFeelsLike();
+        weatherModel.getAqi();
+        String unit = fel.getUnit();
+        String degreeValue = tem.getValue();
+        String wd = degreeValue + unit;
+
+        tvWd.setText(wd);
+        tempView.setValue(Float.parseFloat(degreeValue));
+
+        String sdValue = weatherModel.getCurrent().getHumidity().getValue();
+        tv_sd.setText(sdValue + "%");
+
+        XmWeatherModel.Wind wind = weatherModel.getCurrent().getWind();
+        tv_fd.setText(wind.getSpeed().getValue() + wind.getSpeed().getUnit());
+
+    }
+
+    private void requestWeather() {
+        m.b builder = new m.b();
+        builder.b("https://weatherapi.market.xiaomi.com");
+        builder.a(a.d());
+        builder.d().d(WeatherApi.class).getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
+                .m(new d_2<XmWeatherModel>() {
+                    @Override
+                    public void a(i.b<XmWeatherModel> call, Throwable t) {
+                        t.printStackTrace();
+                        Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void b(i.b<XmWeatherModel> call, l<XmWeatherModel> response) {
+                        Log.i("", "response =" + response);
+                        if (response.c()) {
+                            XmWeatherModel weatherModel = response.a();
+                            showWeather(weatherModel);
+                        } else {
+                            Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                });
+    }
+
+    private void showCityPicker() {
+        com.github.gzuliyujiang.wheelpicker.a cityPicker = new com.github.gzuliyujiang.wheelpicker.a(activity);
+        cityPicker.E(1);
+        cityPicker.H(this::onCitySelected);
+        cityPicker.show();
+    }
+
+
+
+}

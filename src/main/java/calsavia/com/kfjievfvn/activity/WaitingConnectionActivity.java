@@ -1,0 +1,193 @@
+package calsavia.com.kfjievfvn.activity;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.king.zxing.t.a;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.quexin.pickmedialib.util.PermissionHelper;
+
+import d.c.a.k0;
+
+import edcasdho.gha.bnwo.R;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import calsavia.com.kfjievfvn.ad.AdActivity;
+import calsavia.com.kfjievfvn.entity.event.ReceiveFileEvent;
+import com.app.helper.TransmissionState;
+
+public final class WaitingConnectionActivity extends AdActivity {
+
+    private WifiManager wifiManager;
+    private BroadcastReceiver connectivityReceiver;
+
+    private boolean ipWarningShown;
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_waiting_connection;
+    }
+
+    @Override
+    protected void initView() {
+        TransmissionState.activityDestroyed = false;
+
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).n("数据接收");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+
+        if (k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            startReceiving();
+        } else {
+            ((QMUIEmptyView) findViewCached(R.id.emptyView)).m(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", view ->
+                    PermissionHelper.requestPermission(activity, "互传", () -> {
+                        startReceiving();
+                    }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        }
+    }
+
+    @Override
+    protected void turnSystemPermissionBack() {
+        super.turnSystemPermissionBack();
+        if (k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            startReceiving();
+        } else {
+            showPermissionDialog();
+        }
+    }
+
+
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void doReceiveFileEvent(ReceiveFileEvent event) {
+        if (((ScrollView) findViewCached(R.id.sl_waiting_connection)).getVisibility() != View.VISIBLE) {
+            ((LinearLayout) findViewCached(R.id.ll_waiting_connection)).setVisibility(View.GONE);
+            ((ScrollView) findViewCached(R.id.sl_waiting_connection)).setVisibility(View.VISIBLE);
+            ((TextView) findViewCached(R.id.tv_waiting_connection)).setText("");
+        }
+        ((TextView) findViewCached(R.id.tv_waiting_connection)).append(event.getInfo());
+        ((TextView) findViewCached(R.id.tv_waiting_connection)).post(() ->
+                ((ScrollView) findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN)
+        );
+    }
+
+    @Override
+    protected void onDestroy() {
+        TransmissionState.activityDestroyed = true;
+        super.onDestroy();
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+    }
+
+
+    private void registerConnectivityReceiver() {
+        connectivityReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+                    updateIpAddress();
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(connectivityReceiver, filter);
+    }
+
+    private void startReceiving() {
+        ((QMUIEmptyView) findViewCached(R.id.emptyView)).b();
+        wifiManager = getSystemService(WifiManager.class);
+        updateIpAddress();
+        startReceiveLoop();
+        if (TransmissionState.state == 1 &&
+                ((ScrollView) findViewCached(R.id.sl_waiting_connection)).getVisibility() != View.VISIBLE) {
+            ((LinearLayout) findViewCached(R.id.ll_waiting_connection)).setVisibility(View.GONE);
+            ((ScrollView) findViewCached(R.id.sl_waiting_connection)).setVisibility(View.VISIBLE);
+            ((TextView) findViewCached(R.id.tv_waiting_connection)).setText(TransmissionState.infoText);
+            ((TextView) findViewCached(R.id.tv_waiting_connection)).post(() ->
+                    ((ScrollView) findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN));
+        }
+        registerConnectivityReceiver();
+    }
+
+    private void showPermissionDialog() {
+        QMUIDialog.a builder = new QMUIDialog.a(this);
+        builder.C("未授予存储权限，无法进行接收！是否需要去授权？");
+        builder.u(false);
+        builder.t(false);
+        builder.c("取消", (dialog, which) -> {
+            dialog.dismiss();
+            finish();
+        });
+        builder.c("去授权", (dialog, which) -> {
+            dialog.dismiss();
+            k0.o(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
+        builder.w();
+    }
+
+    private void startReceiveLoop() {
+        if (TransmissionState.loopStarted) return;
+        TransmissionState.loopStarted = true;
+        new Thread(() -> {
+            while (true) {
+                TransmissionState.receiveOnce();
+            }
+        }).start();
+    }
+
+    private void updateIpAddress() {
+        if (wifiManager == null) return;
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        int ipAddress = wifiInfo.getIpAddress();
+        String ipText = (ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff);
+        System.out.println("WaitingConnection: " + ipText);
+        ((ImageView) findViewCached(R.id.imageView)).setImageBitmap(a.b(ipText, 800, ContextCompat.getColor(this, R.color.colorPrimary)));
+        if ("0.0.0.0".equals(ipText) && !ipWarningShown) {
+            ipWarningShown = true;
+            QMUIDialog.a dialogBuilder = new QMUIDialog.a(this);
+            dialogBuilder.C("请保证两台设备同一热点或Wifi下，否则无法传输！");
+            dialogBuilder.u(false);
+            dialogBuilder.t(false);
+            dialogBuilder.c("知道了", (dialog, which) -> {
+                ipWarningShown = false;
+                dialog.dismiss();
+            });
+            dialogBuilder.w();
+        }
+    }
+}

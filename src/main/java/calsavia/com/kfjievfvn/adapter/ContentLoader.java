@@ -1,0 +1,44 @@
+package calsavia.com.kfjievfvn.adapter;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import calsavia.com.kfjievfvn.entity.ArticleModel;
+import com.app.helper.HtmlFetcher;
+
+class ContentLoader extends Thread {
+    final ArticleModel model;
+    final BaseViewHolder holder;
+
+    ContentLoader(ArticleAdapter thiz, ArticleModel item, BaseViewHolder helper) {
+        this.model = item;
+        this.holder = helper;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+
+        String html = HtmlFetcher.fetch(model.url);
+
+        Document document = Jsoup.parse(html);
+
+        document.getElementsByClass("single-content");
+
+        Elements p = document.getElementsByTag("p");
+
+        String content = "";
+        for(Element element:p) {
+            content = content+element.text();
+        }
+
+        holder.getView(R.id.title).post(new ContentUpdater(this, content));
+    }
+}

@@ -1,0 +1,31 @@
+package calsavia.com.kfjievfvn.entity;
+
+public final class LicenseModel {
+    private LicenseResult result;
+    private int code = -1;
+    private String msg = "";
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final LicenseResult getResult() {
+        return this.result;
+    }
+
+    public final void setCode(int i) {
+        this.code = i;
+    }
+
+    public final void setMsg(String str) {
+        this.msg = str;
+    }
+
+    public final void setResult(LicenseResult licenseResult) {
+        this.result = licenseResult;
+    }
+}

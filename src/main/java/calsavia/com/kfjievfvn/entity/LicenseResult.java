@@ -1,0 +1,22 @@
+package calsavia.com.kfjievfvn.entity;
+
+public final class LicenseResult {
+    private int code;
+    private LicenseData resultData;
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final LicenseData getResultData() {
+        return this.resultData;
+    }
+
+    public final void setCode(int i) {
+        this.code = i;
+    }
+
+    public final void setResultData(LicenseData licenseData) {
+        this.resultData = licenseData;
+    }
+}

@@ -1,0 +1,4 @@
+package calsavia.com.kfjievfvn.entity;
+
+public final class StopAudioEvent {
+}

@@ -1,0 +1,13 @@
+package calsavia.com.kfjievfvn.entity.event;
+
+public class ReceiveFileEvent {
+    private final String info;
+
+    public ReceiveFileEvent(String info) {
+        this.info = info;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

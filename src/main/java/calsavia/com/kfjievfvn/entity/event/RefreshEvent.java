@@ -1,0 +1,4 @@
+package calsavia.com.kfjievfvn.entity.event;
+
+public class RefreshEvent {
+}

@@ -1,0 +1,189 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.necer.b.b;
+import com.necer.c.e_2;
+import com.necer.calendar.BaseCalendar;
+import com.necer.calendar.Miui10Calendar;
+import com.necer.e.a;
+import com.necer.f.d_2;
+import com.necer.g.c;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import edcasdho.gha.bnwo.R;
+
+import h.a.a.l;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import calsavia.com.kfjievfvn.activity.MemoEditActivity;
+import calsavia.com.kfjievfvn.ad.AdFragment;
+import calsavia.com.kfjievfvn.adapter.LogAdapter;
+import calsavia.com.kfjievfvn.entity.RecordModel;
+
+public class CalenderFragment extends AdFragment {
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    /**
+     * 点击添加
+     */
+    @BindView(R.id.qib_add)
+    QMUIAlphaImageButton qibAdd;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.miui10Calendar)
+    Miui10Calendar miui10Calendar;
+    /**
+     * 按日划分记录
+     */
+    @BindView(R.id.rv)
+    RecyclerView rv;
+
+    private String solarDate;
+    private String lunarDate;
+
+    // 按日显示记录
+    private LogAdapter logAdapter;
+
+    // 添加、点击记录的标识
+    private int pendingAction = -1;
+    // 选中的记录
+    private RecordModel selectedRecord;
+
+    /**
+     * 按日显示笔记内容
+     */
+    private void loadRecordsForDate() {
+        List<RecordModel> recordList = LitePal
+                .order("id desc")
+                .where("date=?", solarDate)
+                .find(RecordModel.class);
+        logAdapter.W(recordList);
+    }
+
+    // 获取已有的记录日期，用于标记日期
+    private void markRecordedDates() {
+        List<RecordModel> recordModelList = LitePal.findAll(RecordModel.class);
+
+        if (recordModelList.size() > 0) {
+            Map<String, String> otherMap = new HashMap<>();
+            Map<String, Integer> colorMap = new HashMap<>();
+            for (RecordModel model : recordModelList) {
+                d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+                otherMap.put(model.getDate(), "");
+                calendarPainter.o(otherMap);
+                colorMap.put(model.getDate(), Color.RED);
+                calendarPainter.n(colorMap);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_calender;
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+
+        // 标记日期
+        String[] s = {"2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23"};
+        List<String> pitchOnDate = Arrays.asList(s);
+        miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
+        d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+
+        calendarPainter.m(pitchOnDate);
+        // 记录今日日期
+        b lunarCalendar = c.a(new l()).b;
+        solarDate = lunarCalendar.g + lunarCalendar.f;
+
+        miui10Calendar.setOnCalendarChangedListener(new a() {
+            @Override
+            public void a(BaseCalendar baseCalendar, int i, int i1, l localDate, e_2 dateChangeBehavior) {
+                if (localDate != null) {
+                    b lunarCalendar = c.a(localDate).b;
+                    lunarDate = lunarCalendar.g + lunarCalendar.f;
+                    tvDate.setText(localDate.z("yyyy-MM-dd"));
+                    solarDate = localDate.z("yyyy-MM-dd");
+
+                    loadRecordsForDate();
+                } else {
+                    tvDate.setText("");
+                }
+            }
+        });
+
+        qibAdd.setOnClickListener(v -> {
+            onAddClicked(v);
+        });
+
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        logAdapter = new LogAdapter();
+        rv.setAdapter(logAdapter);
+        logAdapter.b0((adapter, view, position) -> {
+            onRecordClicked(adapter, view, position);
+        });
+
+        logAdapter.T(R.layout.empty_layout);
+
+        loadRecordsForDate();
+
+        markRecordedDates();
+    }
+
+    @Override
+    protected void onPageExit() {
+        super.onPageExit();
+
+        flFeed.post(() -> {
+            openEditor();
+        });
+    }
+
+    private void openEditor() {
+        if (pendingAction == 1) { // 添加
+            MemoEditActivity.startForAdd(context, solarDate, lunarDate);
+        } else if (selectedRecord != null) { // 当前选择的日志记录
+            MemoEditActivity.startForEdit(context, selectedRecord);
+        }
+
+        selectedRecord = null;
+        pendingAction = -1;
+    }
+
+    private void onAddClicked(View v) {
+        pendingAction = 1;
+        showAd();
+    }
+
+    // 点击了每天的备忘录
+    private void onRecordClicked(BaseQuickAdapter adapter, View view, int position) {
+        selectedRecord = logAdapter.getItem(position); // 缓存选择的记录
+        showAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // 刷新每日记录列表
+        loadRecordsForDate();
+    }
+
+}

@@ -1,0 +1,69 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import edcasdho.gha.bnwo.R;
+
+public class MineFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public MineFragment_ViewBinding(MineFragment fragment, View view) {
+        fragment.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        View view2 = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        fragment.qib_user_notice = Utils.a(view2, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        fragment.clAdvice = Utils.c(view, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
+        fragment.etDes = Utils.c(view, R.id.et_des, "field 'etDes'", EditText.class);
+        Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        Utils.findRequiredView(view, R.id.tv_icp, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        Utils.findRequiredView(view, R.id.qib_close, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+        Utils.findRequiredView(view, R.id.qib_submit, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        });
+    }
+}

@@ -1,0 +1,225 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import edcasdho.gha.bnwo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.LitePal;
+
+import calsavia.com.kfjievfvn.activity.CalculatorActivity;
+import calsavia.com.kfjievfvn.activity.NoteActivity;
+import calsavia.com.kfjievfvn.activity.TimerActivity;
+import calsavia.com.kfjievfvn.ad.AdFragment;
+import calsavia.com.kfjievfvn.entity.LogModel;
+import calsavia.com.kfjievfvn.entity.MessageEvent;
+
+public class NoteFragment extends AdFragment {
+
+    @BindView(R.id.tv_num)
+    TextView tvNum;
+
+    @BindView(R.id.tv_num2)
+    TextView tvNum2;
+
+    @BindView(R.id.tv_num3)
+    TextView tvNum3;
+
+    @BindView(R.id.tv_num4)
+    TextView tvNum4;
+
+    @BindView(R.id.tv_num5)
+    TextView tvNum5;
+
+    @BindView(R.id.tv_num6)
+    TextView tvNum6;
+
+    @BindView(R.id.tp1)
+    ImageView tp1;
+
+    @BindView(R.id.qib1)
+    ImageView qib1;
+    @BindView(R.id.qib2)
+    ImageView qib2;
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    private int pendingViewId = -1;
+
+    private List<String> normalL = new ArrayList<>();
+    private List<String> lifeL = new ArrayList<>();
+    private List<String> workL = new ArrayList<>();
+    private List<String> studyL = new ArrayList<>();
+    private List<String> otherL = new ArrayList<>();
+
+    private List<LogModel> logs = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_note;
+    }
+
+    @Override
+    protected void initViews() {
+        showFeedAd(flFeed);
+        List<LogModel> logModels = LitePal.findAll(LogModel.class);
+
+        List<LogModel> allModels = LitePal.where("type = ?", "默认").find(LogModel.class);
+        if (allModels.size() > 0) {
+            tvNum.setText(allModels.size() + "");
+        } else
+            tvNum.setText("0");
+
+        List<LogModel> allModels3 = LitePal.findAll(LogModel.class);
+        List<LogModel> allModels2 = LitePal.where("type = ?", "生活").find(LogModel.class);
+        if (allModels2.size() > 0) {
+            tvNum2.setText(allModels2.size() + "");
+        } else
+            tvNum2.setText("0");
+
+        List<LogModel> allModels4 = LitePal.findAll(LogModel.class);
+        List<LogModel> allModels3a = LitePal.where("type = ?", "工作").find(LogModel.class);
+        if (allModels3a.size() > 0) {
+            tvNum3.setText(allModels3a.size() + "");
+        } else
+            tvNum3.setText("0");
+
+        List<LogModel> allModels44 = LitePal.findAll(LogModel.class);
+        List<LogModel> allModels4a = LitePal.where("type = ?", "学习").find(LogModel.class);
+        if (allModels4a.size() > 0) {
+            tvNum4.setText(allModels4a.size() + "");
+        } else
+            tvNum4.setText("0");
+
+        List<LogModel> allModels55 = LitePal.findAll(LogModel.class);
+        List<LogModel> allModels5 = LitePal.where("type = ?", "其他").find(LogModel.class);
+        if (allModels5.size() > 0) {
+            tvNum5.setText(allModels5.size() + "");
+        } else
+            tvNum5.setText("0");
+
+        logs = LitePal.findAll(LogModel.class);
+        if (logs.size() > 0) {
+            tvNum6.setText(logs.size() + "");
+        } else
+            tvNum6.setText("0");
+
+    }
+
+    @Override
+    protected void onViewReady() {
+        flFeed.post(this::dispatchPendingClick);
+    }
+
+    @OnClick({R.id.tp1, R.id.tp2, R.id.tp3, R.id.tp4, R.id.tp5, R.id.tp6, R.id.qib1, R.id.qib2})
+    public void onClick(View v) {
+        pendingViewId = v.getId();
+        showInterstitialAd();
+    }
+
+    // Performs the action for the view id stored by onClick, then clears it.
+    private void dispatchPendingClick() {
+        if (pendingViewId == -1) return;
+        Intent intent;
+        switch (pendingViewId) {
+            case R.id.tp1:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "默认");
+                startActivity(intent);
+                break;
+            case R.id.tp2:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "生活");
+                startActivity(intent);
+                break;
+            case R.id.tp3:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "工作");
+                startActivity(intent);
+                break;
+            case R.id.tp4:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "学习");
+                startActivity(intent);
+                break;
+            case R.id.tp5:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "其他");
+                startActivity(intent);
+                break;
+            case R.id.tp6:
+                intent = new Intent(mContext, NoteActivity.class);
+                intent.putExtra("noteEventStr", "全部");
+                startActivity(intent);
+                break;
+            case R.id.qib1:
+                intent = new Intent(mContext, CalculatorActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.qib2:
+                intent = new Intent(mActivity, TimerActivity.class);
+                startActivity(intent);
+                break;
+        }
+        pendingViewId = -1;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        List<LogModel> allModels34;
+        switch (event.getMessage()) {
+            case "默认":
+                allModels34 = LitePal.where("type = ?", "默认").find(LogModel.class);
+                if (allModels34.size() > 0) {
+                    tvNum.setText(allModels34.size() + "");
+                } else
+                    tvNum.setText("0");
+                break;
+            case "生活":
+                allModels34 = LitePal.where("type = ?", "生活").find(LogModel.class);
+                if (allModels34.size() > 0) {
+                    tvNum2.setText(allModels34.size() + "");
+                } else
+                    tvNum2.setText("0");
+                break;
+            case "工作":
+                allModels34 = LitePal.where("type = ?", "工作").find(LogModel.class);
+                if (allModels34.size() > 0) {
+                    tvNum3.setText(allModels34.size() + "");
+                } else
+                    tvNum3.setText("0");
+                break;
+            case "学习":
+                allModels34 = LitePal.where("type = ?", "学习").find(LogModel.class);
+                if (allModels34.size() > 0) {
+                    tvNum4.setText(allModels34.size() + "");
+                } else
+                    tvNum4.setText("0");
+                break;
+            case "其他":
+                allModels34 = LitePal.where("type = ?", "其他").find(LogModel.class);
+                if (allModels34.size() > 0) {
+                    tvNum5.setText(allModels34.size() + "");
+                } else
+                    tvNum5.setText("0");
+                break;
+        }
+        logs = LitePal.findAll(LogModel.class);
+        if (logs.size() > 0) {
+            tvNum6.setText(logs.size() + "");
+        } else
+            tvNum6.setText("0");
+    }
+
+}

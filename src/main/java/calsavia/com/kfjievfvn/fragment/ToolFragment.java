@@ -1,0 +1,185 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.g.f_2;
+
+import edcasdho.gha.bnwo.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import calsavia.com.kfjievfvn.activity.CalculatorActivity;
+import calsavia.com.kfjievfvn.activity.CalenderActivity;
+import calsavia.com.kfjievfvn.activity.CameraThermalActivity;
+import calsavia.com.kfjievfvn.activity.ClockAlarmActivity;
+import calsavia.com.kfjievfvn.activity.CloneActivity;
+import calsavia.com.kfjievfvn.activity.DeviceDetailActivity;
+import calsavia.com.kfjievfvn.activity.GradienterActivity;
+import calsavia.com.kfjievfvn.activity.NoteActivity;
+import calsavia.com.kfjievfvn.activity.RingActivity;
+import calsavia.com.kfjievfvn.activity.ShowPhoneActivity;
+import calsavia.com.kfjievfvn.activity.TimerActivity;
+import calsavia.com.kfjievfvn.ad.AdFragment;
+import calsavia.com.kfjievfvn.adapter.ChoiceAdapter;
+import calsavia.com.kfjievfvn.decoration.GridSpaceItemDecoration;
+import calsavia.com.kfjievfvn.entity.DeviceInfo;
+
+public class ToolFragment extends AdFragment {
+
+    @BindView(R.id.funList)
+    RecyclerView funList;
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+
+    @BindView(R.id.device_name)
+    TextView deviceName;
+
+    private ChoiceAdapter adapter;
+
+    // Holds either a grid item position or a clicked view id.
+    private int pendingViewId = -1;
+
+    private Integer[] menuIcons = {
+            R.mipmap.home_menu01,
+            R.mipmap.home_menu02,
+            R.mipmap.home_menu03,
+            R.mipmap.home_menu04,
+            R.mipmap.home_menu05,
+            R.mipmap.home_menu06
+    };
+
+    private String batteryHealth;
+
+    public void setBatteryHealth(String health) {
+        if (health != null)
+            batteryHealth = health;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tool;
+    }
+
+    @Override
+    protected void initViews() {
+        showFeedAd(flFeed);
+
+        funList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        funList.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mContext, 0), f_2.a(mContext, 6)));
+
+        adapter = new ChoiceAdapter(Arrays.asList(menuIcons));
+        funList.setAdapter(adapter);
+        adapter.b0((adapter, view, position) -> onItemClicked(adapter, view, position));
+
+        deviceName.setText(Build.MANUFACTURER + ": " + Build.MODEL);
+    }
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+        funList.post(this::dispatchPendingClick);
+    }
+
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+        pendingViewId = position;
+        showInterstitialAd();
+    }
+
+    @OnClick({R.id.qib1, R.id.qib3,R.id.qib2,R.id.qtv_start})
+    public void onClick(View v) {
+        pendingViewId = v.getId();
+        showInterstitialAd();
+    }
+
+    private void dispatchPendingClick() {
+        if (pendingViewId == -1) return;
+        Intent intent;
+        if (pendingViewId == 0) {
+            intent = new Intent(getContext(), CloneActivity.class);
+            startActivity(intent);
+        } else if (pendingViewId == R.id.qtv_start) {
+            ShowPhoneActivity.start(mContext, 1);
+        } else {
+            switch (pendingViewId) {
+                case 6:
+                    intent = new Intent(mActivity, GradienterActivity.class);
+                    startActivity(intent);
+                    break;
+                case 7:
+                    intent = new Intent(mActivity, CalculatorActivity.class);
+                    startActivity(intent);
+                    break;
+                case 3:
+                    intent = new Intent(mContext, NoteActivity.class);
+                    intent.putExtra("noteEventStr", "笔记");
+                    startActivity(intent);
+                    break;
+                case 2:
+                    intent = new Intent(mActivity, CalenderActivity.class);
+                    startActivity(intent);
+                    break;
+                case 4:
+                    intent = new Intent(mActivity, ClockAlarmActivity.class);
+                    startActivity(intent);
+                    break;
+                case 5:
+                    intent = new Intent(mActivity, RingActivity.class);
+                    startActivity(intent);
+                    break;
+                case 9:
+                    intent = new Intent(mActivity, TimerActivity.class);
+                    startActivity(intent);
+                    break;
+                case 8:
+                    intent = new Intent(mActivity, CameraThermalActivity.class);
+                    startActivity(intent);
+                    break;
+                case R.id.qib1:
+                    showBatteryInfo(1);
+                    break;
+                case R.id.qib2:
+                    showBatteryInfo(3);
+                    break;
+
+                case R.id.qib3:
+                    ShowPhoneActivity.start(mContext, 2);
+                    break;
+            }
+        }
+        pendingViewId = -1;
+    }
+
+    private void showBatteryInfo(int type) {
+        BatteryManager battery = (BatteryManager) mActivity.getSystemService(Context.BATTERY_SERVICE);
+        long level = battery.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+
+        ArrayList<DeviceInfo> list = new ArrayList<>();
+        switch (type) {
+            case 1:
+                list.add(new DeviceInfo("电量", level + "%"));
+                break;
+            case 2:
+                break;
+            case 3:
+                list.add(new DeviceInfo("电池健康", batteryHealth));
+                break;
+        }
+        DeviceDetailActivity.Companion.start(mContext, "电池状态", list);
+    }
+
+}
