@@ -49,8 +49,8 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
     @Override
     protected void initView() {
         final QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.n("计算器");
-        topBar.j().setOnClickListener(this::goBack);
+        topBar.setTitle("计算器");
+        topBar.addLeftBackImageButton().setOnClickListener(this::goBack);
 
         inputView = findViewById(R.id.text_view);
         resultView = findViewById(R.id.result_view);
@@ -84,7 +84,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
         };
         final RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(resultAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
     }
 

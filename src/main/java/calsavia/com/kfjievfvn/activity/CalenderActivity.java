@@ -65,8 +65,8 @@ public class CalenderActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.n("日历");
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("日历");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         List<String> dates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
         miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
         ((d_2) miui10Calendar.getCalendarPainter()).m(dates);
@@ -87,10 +87,10 @@ public class CalenderActivity extends AdActivity {
             }
         });
         qibAdd.setOnClickListener(this::onAddClick);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setLayoutManager(new LinearLayoutManager(context));
         logAdapter = new LogAdapter();
         rv.setAdapter(logAdapter);
-        logAdapter.b0(this::onItemClick);
+        logAdapter.setOnItemClickListener(this::onItemClick);
         loadRecords();
         markRecordDates();
     }
@@ -118,11 +118,11 @@ public class CalenderActivity extends AdActivity {
 
     private void openMemoEdit() {
         if (pendingAction == 1) {
-            MemoEditActivity.startAdd(mContext, selectedDate, lunarDate);
+            MemoEditActivity.startAdd(context, selectedDate, lunarDate);
         } else {
             final RecordModel record = clickedRecord;
             if (record != null) {
-                MemoEditActivity.startEdit(mContext, record);
+                MemoEditActivity.startEdit(context, record);
             }
         }
         clickedRecord = null;
@@ -135,12 +135,12 @@ public class CalenderActivity extends AdActivity {
 
     private void onAddClick(View v) {
         pendingAction = 1;
-        showAd();
+        showAdAndContinue();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         clickedRecord = logAdapter.getItem(position);
-        showAd();
+        showAdAndContinue();
     }
 
     @Override
@@ -151,6 +151,6 @@ public class CalenderActivity extends AdActivity {
 
     private void loadRecords() {
         List<RecordModel> records = LitePal.order("id desc").where("date=?", selectedDate).find(RecordModel.class);
-        logAdapter.W(records);
+        logAdapter.setList(records);
     }
 }

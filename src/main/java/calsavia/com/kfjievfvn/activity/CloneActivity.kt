@@ -19,7 +19,6 @@ import com.quexin.pickmedialib.MediaItem
 import com.quexin.pickmedialib.PickMediaConfig
 import com.quexin.pickmedialib.PickerMediaContract
 import edcasdho.gha.bnwo.R
-import kotlinx.android.synthetic.main.activity_clone.*
 import calsavia.com.kfjievfvn.ad.AdActivity
 import calsavia.com.kfjievfvn.utils.ThisUtils
 import calsavia.com.kfjievfvn.view.DialogOld
@@ -57,7 +56,8 @@ class CloneActivity : AdActivity() {
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun initViews() {
+    override fun initView() {
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
         topBar.setTitle("文件互传")
         topBar.addLeftBackImageButton().setOnClickListener {
             finish()
@@ -140,8 +140,8 @@ class CloneActivity : AdActivity() {
     }
 
     private var pendingAction = -1
-    override fun afterLayout() {
-        super.afterLayout()
+    override fun onAdClosed() {
+        super.onAdClosed()
         findViewById<QMUITopBarLayout>(R.id.topBar).post {
             when (pendingAction) {
                 1 -> {

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import edcasdho.gha.bnwo.R
-import kotlinx.android.synthetic.main.activity_compass.*
 import calsavia.com.kfjievfvn.ad.AdActivity
 
 class CompassActivity : AdActivity(), SensorEventListener {
@@ -41,7 +41,8 @@ class CompassActivity : AdActivity(), SensorEventListener {
         return R.layout.activity_compass
     }
 
-    override fun initViews() {
+    override fun initView() {
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
         topBar.setTitle("指南针")
         topBar.addLeftBackImageButton().setOnClickListener {
             finish()
@@ -49,7 +50,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         orientationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         hasSensors = checkSensors()
-        loadBanner(findViewById(R.id.bannerView),findViewById(R.id.bannerView2))
+        showBannerAd(findViewById(R.id.bannerView),findViewById(R.id.bannerView2))
 
     }
 

@@ -115,7 +115,7 @@ public class DetailArticleActivity extends AdActivity {
     public static String readAssetFile(String url) {
         StringBuffer sb = new StringBuffer();
         try {
-            InputStreamReader isr = new InputStreamReader(App.a().getAssets().open(url));
+            InputStreamReader isr = new InputStreamReader(App.getContext().getAssets().open(url));
             BufferedReader br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {

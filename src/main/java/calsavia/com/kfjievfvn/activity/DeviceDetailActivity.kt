@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import edcasdho.gha.bnwo.R
-import kotlinx.android.synthetic.main.activity_device_detail.*
 import calsavia.com.kfjievfvn.ad.AdActivity
 import calsavia.com.kfjievfvn.adapter.Home1Adapter
 import calsavia.com.kfjievfvn.entity.DeviceInfo
@@ -17,7 +17,8 @@ class DeviceDetailActivity : AdActivity() {
     }
 
     private lateinit var adapter: Home1Adapter
-    override fun initViews() {
+    override fun initView() {
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
         topBar.setTitle("电池检测").setTextColor(Color.BLACK)
         topBar.addLeftBackImageButton().setOnClickListener {
             finish()

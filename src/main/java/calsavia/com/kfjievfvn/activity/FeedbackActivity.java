@@ -62,9 +62,9 @@ public class FeedbackActivity extends AdActivity {
                 String des = editDes.getText().toString();
                 String phone = editPhone.getText().toString();
                 if (des.trim().isEmpty() && phone.trim().isEmpty()) {
-                    Toast.makeText(mContext, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mContext, "反馈成功，根据您提出的问题，我们会尽快给您解决，感谢您的支持！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "反馈成功，根据您提出的问题，我们会尽快给您解决，感谢您的支持！", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
@@ -84,7 +84,7 @@ public class FeedbackActivity extends AdActivity {
     private void onMediaPicked(PickMediaResult result) {
         if (result.isPicked()) {
             // 选择结果
-            Glide.with(mContext).load(result.getResultList().get(0).getPath()).T(R.mipmap.feed_ic_empty).into(qivChoice);
+            Glide.with(context).load(result.getResultList().get(0).getPath()).T(R.mipmap.feed_ic_empty).into(qivChoice);
         }
     }
 }

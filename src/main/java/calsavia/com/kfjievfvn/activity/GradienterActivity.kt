@@ -43,7 +43,7 @@ class GradienterActivity : AdActivity(), SensorEventListener {
         magnetometer = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         hasSensors = checkSensors()
 
-        loadAds(findViewById(R.id.adContainer),findViewById(R.id.adContainer2))
+        showBannerAd(findViewById(R.id.adContainer),findViewById(R.id.adContainer2))
     }
 
     // 检测是否有相关传感器

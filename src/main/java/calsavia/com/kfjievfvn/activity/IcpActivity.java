@@ -43,7 +43,7 @@ public class IcpActivity extends AdActivity {
 
         configureWebSettings();
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl(App.a().getString(R.string.icp_url));
+        webView.loadUrl(App.getContext().getString(R.string.icp_url));
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
@@ -56,17 +56,17 @@ public class ImageActivity extends AdActivity {
     @Override
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        rv1.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mContext, 8), f_2.a(mContext, 7)));
+        rv1.setLayoutManager(new GridLayoutManager(context, 2));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 8), QMUIDisplayHelper.dp2px(context, 7)));
 
         type = getIntent().getIntExtra("type", 0);
 
         adapter = new ImageAdapter();
         rv1.setAdapter(adapter);
-        adapter.b0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleCategoryLoad();
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     // 等视图就绪后再加载数据
@@ -114,13 +114,13 @@ public class ImageActivity extends AdActivity {
     }
 
     private void refreshAdapter() {
-        adapter.W(dataList);
+        adapter.setList(dataList);
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         String url = adapter.getItem(position).getPath();
         ImagePreview preview = ImagePreview.getInstance();
-        preview.setContext(mContext);
+        preview.setContext(context);
         preview.L(url);
         preview.M(true);
         preview.N(true);

@@ -88,14 +88,14 @@ public class NoteEditActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.n("开始记录");
-        topBar.j().setOnClickListener(this::onBackClick);
-        topBar.m("保存", R.id.top_bar_right_text).setOnClickListener(this::onSaveClick);
+        topBar.setTitle("开始记录");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener(this::onSaveClick);
         logModel = (LogModel) getIntent().getSerializableExtra("model");
         type = getIntent().getStringExtra("eventStr");
         //编辑
         if (logModel != null) {
-            topBar.n("修改");
+            topBar.setTitle("修改");
             et_title.setText(logModel.getTitle());
             et_content.setText(logModel.getContent());
             imgPath = logModel.getImg();
@@ -157,7 +157,7 @@ public class NoteEditActivity extends AdActivity {
         content = et_content.getText().toString();
         //检查标题和内容是否含有敏感词
         if (HtmlFetcher.containsSensitiveWord(title) || HtmlFetcher.containsSensitiveWord(content)) {
-            showSuccessTip(topBar, "输入有误,敏感词汇");
+            showTip(topBar, "输入有误,敏感词汇");
             return;
         }
         //判断事件内容是否为空
@@ -193,7 +193,7 @@ public class NoteEditActivity extends AdActivity {
             model.save();
         }
         //通知事件类型界面并返回
-        EventBus.getDefault().l(new MessageEvent(type));
+        EventBus.getDefault().post(new MessageEvent(type));
         finish();
 
     }

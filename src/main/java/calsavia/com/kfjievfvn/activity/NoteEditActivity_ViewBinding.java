@@ -21,17 +21,17 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
   public NoteEditActivity_ViewBinding(NoteEditActivity target, View source) {
 
     //获取标题栏
-    target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     //获取事项名称
-    target.et_title = Utils.c(source, R.id.title, "field 'et_title'", EditText.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'et_title'", EditText.class);
     // 获取事项内容
-    target.et_content = Utils.c(source, R.id.content, "field 'et_content'", EditText.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
     // 获取时间
-    target.time = Utils.c(source, R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // 获取图片
-    target.add = Utils.c(source, R.id.add, "field 'add'", ImageView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", ImageView.class);
     // 获取Banner广告
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     }
 
     public static final void showTip(PhotographActivity photographActivity, View view, String msg) {
-        photographActivity.showSuccessTip(view, msg);
+        photographActivity.showTip(view, msg);
     }
 
     private final boolean hasPermissions() {
@@ -168,7 +168,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     @Override
     protected void initView() {
         //返回上一界面
-        ((QMUITopBarLayout) this.findView(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PhotographActivity.this.finish();
@@ -298,7 +298,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
     @Override
     public void onPhotoError() {
-        showSuccessTip((QMUITopBarLayout) this.findView(R.id.topBar), "拍摄异常！");
+        showTip((QMUITopBarLayout) this.findView(R.id.topBar), "拍摄异常！");
     }
 
     @Override

@@ -14,7 +14,7 @@ import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.g.h_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -51,15 +51,15 @@ public class SearchActivity extends AdActivity {
         qibBack.setOnClickListener(this::onBackClick);
         search.setOnKeyListener(this::onSearchKey);
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 10), f_2.a(activity, 10)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         String title = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", -1);
-        topBar.n("壁纸搜索");
+        topBar.setTitle("壁纸搜索");
 
         adapter = new ImageAdapter();
         rv1.setAdapter(adapter);
-        adapter.b0(this::onItemClick);
-        adapter.T(R.layout.empty_view);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setEmptyView(R.layout.empty_view);
     }
 
     private void onBackClick(View view) {
@@ -90,7 +90,7 @@ public class SearchActivity extends AdActivity {
     }
 
     private void refreshAdapter() {
-        adapter.W(mDataList);
+        adapter.setList(mDataList);
     }
 
 

@@ -105,7 +105,7 @@ class SendMiddleActivity : AdActivity() {
         wifiManager = getSystemService(WifiManager::class.java)
         checkWifiAp()
 
-        loadAds(findViewById(R.id.adContainer),findViewById(R.id.adContainer2))
+        showBannerAd(findViewById(R.id.adContainer),findViewById(R.id.adContainer2))
     }
 
     //检查热点是否打开

@@ -27,8 +27,8 @@ public class SetPersonalizedActivity extends AdActivity {
     @Override
     protected void initView() {
         // TopBar初始化
-        topBar.n("设置").setTextColor(0xFF000000);
-        topBar.k(R.mipmap.feed_black_back,
+        topBar.setTitle("设置").setTextColor(0xFF000000);
+        topBar.addLeftImageButton(R.mipmap.feed_black_back,
                 R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         int resource = AdPrefs.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
         qibPersonalizedAd.setImageResource(resource);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,14 +18,18 @@ public class SetPersonalizedActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SetPersonalizedActivity_ViewBinding(final SetPersonalizedActivity target, View view) {
-        target.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        View clickView = c.b(view, R.id.qib_personalized_ad, "field 'qibPersonalizedAd' and method 'viewClick'");
-        target.qibPersonalizedAd = c.a(clickView, R.id.qib_personalized_ad, "field 'qibPersonalizedAd'", ImageView.class);
-        clickView.setOnClickListener(new b() {
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        View clickView = Utils.findRequiredView(view, R.id.qib_personalized_ad, "field 'qibPersonalizedAd' and method 'viewClick'");
+        target.qibPersonalizedAd = Utils.castView(clickView, R.id.qib_personalized_ad, "field 'qibPersonalizedAd'", ImageView.class);
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.viewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

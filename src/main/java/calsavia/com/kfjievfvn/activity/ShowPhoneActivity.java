@@ -30,25 +30,25 @@ public class ShowPhoneActivity extends AdActivity {
     protected void initView() {
 
         title.setText(DeviceInfo2.getBasicInfo(activity));
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                topBar.n("CPU信息");
+                topBar.setTitle("CPU信息");
                 title.setText(DeviceInfo2.getCpuInfo());
                 break;
             case 1:
-                topBar.n("更多信息");
+                topBar.setTitle("更多信息");
                 title.setText(DeviceInfo2.getBasicInfo(activity));
                 break;
             case 2:
-                topBar.n("储存检测");
+                topBar.setTitle("储存检测");
                 title.setText("已用" + MemoryInfo.getUsedPercent(activity, 0) + "%\n" +
                         "总内存：" + MemoryInfo.getTotalMemory(activity, 0) + "\n" +
                         "已用内存：" + MemoryInfo.getUsedMemory(context, 0));
                 break;
             case 3:
-                topBar.n("运行内存信息");
+                topBar.setTitle("运行内存信息");
                 title.setText(MemoryInfo.getRunMemoryInfo(activity) + "");
                 break;
         }

@@ -35,8 +35,8 @@ public class SimplePlayer extends AdActivity  {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.n(title);
-        topBar.k(R.mipmap.back_white, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         videoPlayer.l(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -51,16 +51,16 @@ public class SimplePlayer extends AdActivity  {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        QMUIDisplayHelper.dp2px().b();
         super.onDestroy();
     }
 
     @Override
-    protected void handleBack() {
+    protected void doOnBackPressed() {
         if (videoPlayer != null && videoPlayer.e()) {
             videoPlayer.a();
             return;
         }
-        super.handleBack();
+        super.doOnBackPressed();
     }
 }

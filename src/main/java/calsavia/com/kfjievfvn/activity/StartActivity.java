@@ -15,9 +15,9 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if(!PrivacyDialog.show(this, new PrivacyDialog.PrivacyListener() {
+        if(!PrivacyDialog.showIfFirstTime(this, new PrivacyDialog.PrivacyListener() {
             @Override
-            public void onRefuse() {
+            public void onDisagree() {
                 finish();
             }
 

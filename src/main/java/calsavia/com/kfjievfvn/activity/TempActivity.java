@@ -53,8 +53,8 @@ public class TempActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.n("温度计");
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle("温度计");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         prefs = new PreferenceStore(activity, "weather_radar");
         province = prefs.getString("weather_province", province);
         cityNum = prefs.getString("weather_city_num", cityNum);

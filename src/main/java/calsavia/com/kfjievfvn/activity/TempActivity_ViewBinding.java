@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,11 +17,15 @@ import calsavia.com.kfjievfvn.view.Thermograph;
 public class TempActivity_ViewBinding implements Unbinder {
     @UiThread
     public TempActivity_ViewBinding(TempActivity target, View source) {
-        target.tvWd = c.c(source, R.id.tv_wd, "field 'tvWd'", TextView.class);
-        target.tv_sd = c.c(source, R.id.tv_sd, "field 'tv_sd'", TextView.class);
-        target.tv_fd = c.c(source, R.id.tv_sfd, "field 'tv_fd'", TextView.class);
-        target.tempView = c.c(source, R.id.temp_view, "field 'tempView'", Thermograph.class);
-        target.tvLocation = c.c(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.tvWd = Utils.findRequiredViewAsType(source, R.id.tv_wd, "field 'tvWd'", TextView.class);
+        target.tv_sd = Utils.findRequiredViewAsType(source, R.id.tv_sd, "field 'tv_sd'", TextView.class);
+        target.tv_fd = Utils.findRequiredViewAsType(source, R.id.tv_sfd, "field 'tv_fd'", TextView.class);
+        target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", Thermograph.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

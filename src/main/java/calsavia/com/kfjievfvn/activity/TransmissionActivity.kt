@@ -51,9 +51,9 @@ class TransmissionActivity : AdActivity() {
         // 如果传送序列中有数据，则不从意图中获取数据
         if (!TransmissionState.mediaList.isNullOrEmpty() && !TransmissionState.address.isNullOrEmpty()) {
             when (TransmissionState.type) {
-                1 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).n("图片")
-                2 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).n("视频")
-                3 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).n("音频")
+                1 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("图片")
+                2 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("视频")
+                3 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("音频")
             }
             return 2
         }
@@ -73,7 +73,7 @@ class TransmissionActivity : AdActivity() {
         )
         when (TransmissionState.type) {
             1 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).n("图片")
+                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("图片")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "图片错误！", Toast.LENGTH_SHORT).show()
@@ -84,7 +84,7 @@ class TransmissionActivity : AdActivity() {
                 TransmissionState.mediaList.addAll(data)
             }
             2 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).n("视频")
+                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("视频")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "视频错误！", Toast.LENGTH_SHORT).show()
@@ -95,7 +95,7 @@ class TransmissionActivity : AdActivity() {
                 TransmissionState.mediaList.addAll(data)
             }
             3 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).n("音频")
+                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("音频")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "音频错误！", Toast.LENGTH_SHORT).show()
@@ -113,14 +113,14 @@ class TransmissionActivity : AdActivity() {
         return 0
     }
 
-    override fun getLayoutResId() = R.layout.activity_transmission
+    override fun getLayoutId() = R.layout.activity_transmission
 
-    override fun initViews() {
+    override fun initView() {
         // 传输页面打开期间置为 false
         TransmissionState.idle = false
 
         // 设置TopBar
-        findViewById<QMUITopBarLayout>(AppR.id.topBar).j().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(AppR.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         // 设置媒体列表
         findViewById<RecyclerView>(AppR.id.recycler_transmission).layoutManager =
@@ -129,7 +129,7 @@ class TransmissionActivity : AdActivity() {
         (findViewById<RecyclerView>(AppR.id.recycler_transmission).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
 
-        showAds(
+        showBannerAd(
             findViewById(AppR.id.bannerView),
             findViewById(AppR.id.bannerView2)
         )

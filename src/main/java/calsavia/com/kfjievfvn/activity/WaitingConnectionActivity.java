@@ -51,8 +51,8 @@ public final class WaitingConnectionActivity extends AdActivity {
     protected void initView() {
         TransmissionState.activityDestroyed = false;
 
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).n("数据接收");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("数据接收");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
 
         if (k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                 k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

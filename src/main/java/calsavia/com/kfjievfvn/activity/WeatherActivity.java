@@ -104,8 +104,8 @@ public class WeatherActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topBar.n("天气");
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("天气");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         prefs = new PreferenceStore(activity, "weather_radar");
         province = prefs.getString("weather_province", province);
         cityNum = prefs.getString("weather_city_num", cityNum);
@@ -119,7 +119,7 @@ public class WeatherActivity extends AdActivity {
 
         day5.setLayoutManager(new GridLayoutManager(activity, 5));
         dateWeather.setLayoutManager(new GridLayoutManager(activity, 3));
-        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, com.qmuiteam.qmui.g.f_2.a(context, 17), com.qmuiteam.qmui.g.f_2.a(context, 24)));
+        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 17), QMUIDisplayHelper.dp2px(context, 24)));
 
         hourAdapter = new Time5Adapter(new ArrayList<>());
         dateAdapter = new DateWeatherAdapter(new ArrayList<>());
@@ -147,7 +147,7 @@ public class WeatherActivity extends AdActivity {
             prefs.putString("weather_city_num", cityNum);
             prefs.putString("weather_city", city);
             tvTitle.setText(city);
-            EventBus.getDefault().l(new CityEvent(cityNum, city));
+            EventBus.getDefault().post(new CityEvent(cityNum, city));
         }
     }
 
@@ -288,6 +288,6 @@ public class WeatherActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

@@ -1,6 +1,5 @@
 package calsavia.com.kfjievfvn.adapter;
 
-import androidx.media.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -31,6 +31,6 @@ public final class ChannelIdConfig {
     }
 
     public static final Integer getValue() {
-        return values.get(App.getInstance().getString(R.string.channel));
+        return values.get(App.getContext().getString(R.string.channel));
     }
 }

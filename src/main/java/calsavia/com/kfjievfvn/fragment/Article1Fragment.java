@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import edcasdho.gha.bnwo.R;
 
@@ -41,20 +41,20 @@ public class Article1Fragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 15), f_2.a(context, 30)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 30)));
         adapter = new Article1Adapter();
         rv.setAdapter(adapter);
-        adapter.b0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onArticleClicked(adapter, view, position);
         });
         postLoadData();
     }
 
     @Override
-    protected void onPageExit() {
+    protected void onAdClosed() {
         flFeed.post(() -> {
             openSelectedArticle();
         });
@@ -78,11 +78,11 @@ public class Article1Fragment extends AdFragment {
 
     private void onArticleClicked(BaseQuickAdapter adapter, View view, int position) {
         selectedModel = this.adapter.getItem(position); // 缓存选择的文章
-        showAd();
+        showAdAndContinue();
     }
 
     private void refreshAdapter() {
-        adapter.W(dataList);
+        adapter.setList(dataList);
     }
 
     private void startFetchThread() {

@@ -47,7 +47,7 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         qib6.setOnClickListener(v -> {
@@ -61,13 +61,13 @@ public class ArticleFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter(ArticleModel.getData2());
         rv.setAdapter(adapter);
-        adapter.b0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onArticleClicked(adapter, view, position);
         });
     }
 
     @Override
-    protected void onPageExit() {
+    protected void onAdClosed() {
         flFeed.post(() -> {
             openPendingAction();
         });
@@ -98,16 +98,16 @@ public class ArticleFragment extends AdFragment {
 
     private void onAlarmClicked(View v) {
         pendingAction = 1; // 取值 1
-        showAd();
+        showAdAndContinue();
     }
 
     private void onNoteClicked(View v) {
         pendingAction = 2; // 取值 2
-        showAd();
+        showAdAndContinue();
     }
 
     private void onArticleClicked(BaseQuickAdapter adapter, View view, int position) {
         selectedArticle = this.adapter.getItem(position); // 缓存选择的文章
-        showAd();
+        showAdAndContinue();
     }
 }

@@ -73,7 +73,7 @@ public class CalenderFragment extends AdFragment {
                 .order("id desc")
                 .where("date=?", solarDate)
                 .find(RecordModel.class);
-        logAdapter.W(recordList);
+        logAdapter.setList(recordList);
     }
 
     // 获取已有的记录日期，用于标记日期
@@ -99,7 +99,7 @@ public class CalenderFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         // 标记日期
@@ -136,11 +136,11 @@ public class CalenderFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         logAdapter = new LogAdapter();
         rv.setAdapter(logAdapter);
-        logAdapter.b0((adapter, view, position) -> {
+        logAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRecordClicked(adapter, view, position);
         });
 
-        logAdapter.T(R.layout.empty_layout);
+        logAdapter.setEmptyView(R.layout.empty_layout);
 
         loadRecordsForDate();
 
@@ -148,8 +148,8 @@ public class CalenderFragment extends AdFragment {
     }
 
     @Override
-    protected void onPageExit() {
-        super.onPageExit();
+    protected void onAdClosed() {
+        super.onAdClosed();
 
         flFeed.post(() -> {
             openEditor();
@@ -169,13 +169,13 @@ public class CalenderFragment extends AdFragment {
 
     private void onAddClicked(View v) {
         pendingAction = 1;
-        showAd();
+        showAdAndContinue();
     }
 
     // 点击了每天的备忘录
     private void onRecordClicked(BaseQuickAdapter adapter, View view, int position) {
         selectedRecord = logAdapter.getItem(position); // 缓存选择的记录
-        showAd();
+        showAdAndContinue();
     }
 
     @Override

@@ -28,12 +28,12 @@ public class CloneFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
     }
 
     @Override
-    protected void onPageExit() {
+    protected void onAdClosed() {
         if (pendingAction == -1) {
             return;
         }
@@ -82,6 +82,6 @@ public class CloneFragment extends AdFragment {
                 break;
         }
         // 展示广告
-        showAd();
+        showAdAndContinue();
     }
 }

@@ -59,7 +59,7 @@ public class CountdownDayFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         LitePal.getDatabase();
@@ -80,7 +80,7 @@ public class CountdownDayFragment extends AdFragment {
     }
 
     @Override
-    protected void onPageExit() {
+    protected void onAdClosed() {
         flFeed.post(() -> {
             openMatterAdd();
         });
@@ -143,7 +143,7 @@ public class CountdownDayFragment extends AdFragment {
     }
 
     private void onAddClicked(View v) {
-        showAd();
+        showAdAndContinue();
     }
 
 }

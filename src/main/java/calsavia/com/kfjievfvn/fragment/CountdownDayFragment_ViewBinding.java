@@ -17,13 +17,17 @@ import edcasdho.gha.bnwo.R;
 public class CountdownDayFragment_ViewBinding implements Unbinder {
     @UiThread
     public CountdownDayFragment_ViewBinding(CountdownDayFragment fragment, View view) {
-        fragment.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        fragment.flFeed = Utils.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        fragment.qibAdd = Utils.c(view, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
-        fragment.tvDays = Utils.c(view, R.id.tv_days, "field 'tvDays'", TextView.class);
-        fragment.tvDate = Utils.c(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-        fragment.matterBeforeText = Utils.c(view, R.id.matter_before_text, "field 'matterBeforeText'", TextView.class);
-        fragment.matterContent = Utils.c(view, R.id.matter_content, "field 'matterContent'", TextView.class);
-        fragment.matterAfterText = Utils.c(view, R.id.matter_after_text, "field 'matterAfterText'", TextView.class);
+        fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        fragment.qibAdd = Utils.findRequiredViewAsType(view, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+        fragment.tvDays = Utils.findRequiredViewAsType(view, R.id.tv_days, "field 'tvDays'", TextView.class);
+        fragment.tvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+        fragment.matterBeforeText = Utils.findRequiredViewAsType(view, R.id.matter_before_text, "field 'matterBeforeText'", TextView.class);
+        fragment.matterContent = Utils.findRequiredViewAsType(view, R.id.matter_content, "field 'matterContent'", TextView.class);
+        fragment.matterAfterText = Utils.findRequiredViewAsType(view, R.id.matter_after_text, "field 'matterAfterText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -97,19 +97,19 @@ public class HomeFragment extends AdFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         funList.setLayoutManager(gridLayoutManager);
         GridSpaceItemDecoration itemDecoration = new GridSpaceItemDecoration(2,
-                QMUIDisplayHelper.a(context, 16),
-                QMUIDisplayHelper.a(context, 10)
+                QMUIDisplayHelper.dp2px(context, 16),
+                QMUIDisplayHelper.dp2px(context, 10)
         );
         funList.addItemDecoration(itemDecoration);
         adapter = new ChoiceAdapter(Arrays.asList(icons));
 
         funList.setAdapter(adapter);
 
-        adapter.b0((baseQuickAdapter, view1, position) -> onItemClick(baseQuickAdapter, view1, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> onItemClick(baseQuickAdapter, view1, position));
     }
 
     @Override
-    protected void onPostInit() {
+    protected void onAdClosed() {
         flFeed.post(() -> startSelectedActivity());
     }
 

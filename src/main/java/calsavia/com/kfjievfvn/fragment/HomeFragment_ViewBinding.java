@@ -14,7 +14,11 @@ import edcasdho.gha.bnwo.R;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment fragment, View view) {
-        fragment.flFeed = Utils.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        fragment.funList = Utils.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        fragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

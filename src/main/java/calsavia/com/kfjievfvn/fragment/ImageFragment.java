@@ -88,7 +88,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void updateAdapter() {
-        imageAdapter.W(dataList);
+        imageAdapter.setList(dataList);
     }
 
     private void loadDataInBackground() {
@@ -169,14 +169,14 @@ public class ImageFragment extends AdFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         rv.setLayoutManager(gridLayoutManager);
         GridSpaceItemDecoration itemDecoration = new GridSpaceItemDecoration(2,
-                QMUIDisplayHelper.a(context, 8),
-                QMUIDisplayHelper.a(context, 7));
+                QMUIDisplayHelper.dp2px(context, 8),
+                QMUIDisplayHelper.dp2px(context, 7));
         rv.addItemDecoration(itemDecoration);
 
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
 
-        imageAdapter.b0((baseQuickAdapter, view1, position) -> {
+        imageAdapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
             onImageItemClick(baseQuickAdapter, view1, position);
         });
 
@@ -193,7 +193,7 @@ public class ImageFragment extends AdFragment {
     }
 
     @Override
-    protected void onPostInit() {
+    protected void onAdClosed() {
         flFeed.post(() -> handlePendingAction());
     }
 }

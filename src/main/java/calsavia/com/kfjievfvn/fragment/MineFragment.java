@@ -83,7 +83,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.n("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         qib_user_notice.setImageResource(AdPrefs.isAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
     }
 

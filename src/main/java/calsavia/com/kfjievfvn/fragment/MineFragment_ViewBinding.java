@@ -18,17 +18,17 @@ import edcasdho.gha.bnwo.R;
 public class MineFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineFragment_ViewBinding(MineFragment fragment, View view) {
-        fragment.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view2 = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        fragment.qib_user_notice = Utils.a(view2, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        fragment.qib_user_notice = Utils.castView(view2, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         });
-        fragment.clAdvice = Utils.c(view, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
-        fragment.etDes = Utils.c(view, R.id.et_des, "field 'etDes'", EditText.class);
+        fragment.clAdvice = Utils.findRequiredViewAsType(view, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
+        fragment.etDes = Utils.findRequiredViewAsType(view, R.id.et_des, "field 'etDes'", EditText.class);
         Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -65,5 +65,9 @@ public class MineFragment_ViewBinding implements Unbinder {
                 fragment.viewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

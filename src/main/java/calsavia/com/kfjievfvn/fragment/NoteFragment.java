@@ -71,8 +71,8 @@ public class NoteFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        showFeedAd(flFeed);
+    protected void initView() {
+        loadFeedAd(flFeed);
         List<LogModel> logModels = LitePal.findAll(LogModel.class);
 
         List<LogModel> allModels = LitePal.where("type = ?", "默认").find(LogModel.class);
@@ -118,14 +118,14 @@ public class NoteFragment extends AdFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onAdClosed() {
         flFeed.post(this::dispatchPendingClick);
     }
 
     @OnClick({R.id.tp1, R.id.tp2, R.id.tp3, R.id.tp4, R.id.tp5, R.id.tp6, R.id.qib1, R.id.qib2})
     public void onClick(View v) {
         pendingViewId = v.getId();
-        showInterstitialAd();
+        showAdAndContinue();
     }
 
     // Performs the action for the view id stored by onClick, then clears it.
@@ -134,41 +134,41 @@ public class NoteFragment extends AdFragment {
         Intent intent;
         switch (pendingViewId) {
             case R.id.tp1:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "默认");
                 startActivity(intent);
                 break;
             case R.id.tp2:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "生活");
                 startActivity(intent);
                 break;
             case R.id.tp3:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "工作");
                 startActivity(intent);
                 break;
             case R.id.tp4:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "学习");
                 startActivity(intent);
                 break;
             case R.id.tp5:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "其他");
                 startActivity(intent);
                 break;
             case R.id.tp6:
-                intent = new Intent(mContext, NoteActivity.class);
+                intent = new Intent(context, NoteActivity.class);
                 intent.putExtra("noteEventStr", "全部");
                 startActivity(intent);
                 break;
             case R.id.qib1:
-                intent = new Intent(mContext, CalculatorActivity.class);
+                intent = new Intent(context, CalculatorActivity.class);
                 startActivity(intent);
                 break;
             case R.id.qib2:
-                intent = new Intent(mActivity, TimerActivity.class);
+                intent = new Intent(activity, TimerActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -8,72 +8,72 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import edcasdho.gha.bnwo.R;
 
 public class NoteFragment_ViewBinding implements Unbinder {
     @UiThread
     public NoteFragment_ViewBinding(final NoteFragment target, View source) {
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        View view = c.b(source, R.id.tp1, "field 'tp1' and method 'onClick'");
-        target.tp1 = c.a(view, R.id.tp1, "field 'tp1'", ImageView.class);
-        view.setOnClickListener(new b() {
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.tp1, "field 'tp1' and method 'onClick'");
+        target.tp1 = Utils.castView(view, R.id.tp1, "field 'tp1'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.tvNum = c.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvNum2 = c.c(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
-        target.tvNum3 = c.c(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
-        target.tvNum4 = c.c(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
-        target.tvNum5 = c.c(source, R.id.tv_num5, "field 'tvNum5'", TextView.class);
-        target.tvNum6 = c.c(source, R.id.tv_num6, "field 'tvNum6'", TextView.class);
-        View view2 = c.b(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = c.a(view2, R.id.qib1, "field 'qib1'", ImageView.class);
-        view2.setOnClickListener(new b() {
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
+        target.tvNum3 = Utils.findRequiredViewAsType(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
+        target.tvNum4 = Utils.findRequiredViewAsType(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
+        target.tvNum5 = Utils.findRequiredViewAsType(source, R.id.tv_num5, "field 'tvNum5'", TextView.class);
+        target.tvNum6 = Utils.findRequiredViewAsType(source, R.id.tv_num6, "field 'tvNum6'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
+        target.qib1 = Utils.castView(view2, R.id.qib1, "field 'qib1'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view3 = c.b(source, R.id.qib2, "field 'qib2' and method 'onClick'");
-        target.qib2 = c.a(view3, R.id.qib2, "field 'qib2'", ImageView.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
+        target.qib2 = Utils.castView(view3, R.id.qib2, "field 'qib2'", ImageView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        c.b(source, R.id.tp2, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tp2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        c.b(source, R.id.tp3, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tp3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        c.b(source, R.id.tp4, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tp4, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        c.b(source, R.id.tp5, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tp5, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        c.b(source, R.id.tp6, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tp6, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import edcasdho.gha.bnwo.R;
 
@@ -76,34 +76,34 @@ public class ToolFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        showFeedAd(flFeed);
+    protected void initView() {
+        loadFeedAd(flFeed);
 
-        funList.setLayoutManager(new GridLayoutManager(mContext, 2));
-        funList.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mContext, 0), f_2.a(mContext, 6)));
+        funList.setLayoutManager(new GridLayoutManager(context, 2));
+        funList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 6)));
 
         adapter = new ChoiceAdapter(Arrays.asList(menuIcons));
         funList.setAdapter(adapter);
-        adapter.b0((adapter, view, position) -> onItemClicked(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
 
         deviceName.setText(Build.MANUFACTURER + ": " + Build.MODEL);
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onAdClosed() {
+        super.onAdClosed();
         funList.post(this::dispatchPendingClick);
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         pendingViewId = position;
-        showInterstitialAd();
+        showAdAndContinue();
     }
 
     @OnClick({R.id.qib1, R.id.qib3,R.id.qib2,R.id.qtv_start})
     public void onClick(View v) {
         pendingViewId = v.getId();
-        showInterstitialAd();
+        showAdAndContinue();
     }
 
     private void dispatchPendingClick() {
@@ -113,40 +113,40 @@ public class ToolFragment extends AdFragment {
             intent = new Intent(getContext(), CloneActivity.class);
             startActivity(intent);
         } else if (pendingViewId == R.id.qtv_start) {
-            ShowPhoneActivity.start(mContext, 1);
+            ShowPhoneActivity.start(context, 1);
         } else {
             switch (pendingViewId) {
                 case 6:
-                    intent = new Intent(mActivity, GradienterActivity.class);
+                    intent = new Intent(activity, GradienterActivity.class);
                     startActivity(intent);
                     break;
                 case 7:
-                    intent = new Intent(mActivity, CalculatorActivity.class);
+                    intent = new Intent(activity, CalculatorActivity.class);
                     startActivity(intent);
                     break;
                 case 3:
-                    intent = new Intent(mContext, NoteActivity.class);
+                    intent = new Intent(context, NoteActivity.class);
                     intent.putExtra("noteEventStr", "笔记");
                     startActivity(intent);
                     break;
                 case 2:
-                    intent = new Intent(mActivity, CalenderActivity.class);
+                    intent = new Intent(activity, CalenderActivity.class);
                     startActivity(intent);
                     break;
                 case 4:
-                    intent = new Intent(mActivity, ClockAlarmActivity.class);
+                    intent = new Intent(activity, ClockAlarmActivity.class);
                     startActivity(intent);
                     break;
                 case 5:
-                    intent = new Intent(mActivity, RingActivity.class);
+                    intent = new Intent(activity, RingActivity.class);
                     startActivity(intent);
                     break;
                 case 9:
-                    intent = new Intent(mActivity, TimerActivity.class);
+                    intent = new Intent(activity, TimerActivity.class);
                     startActivity(intent);
                     break;
                 case 8:
-                    intent = new Intent(mActivity, CameraThermalActivity.class);
+                    intent = new Intent(activity, CameraThermalActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.qib1:
@@ -157,7 +157,7 @@ public class ToolFragment extends AdFragment {
                     break;
 
                 case R.id.qib3:
-                    ShowPhoneActivity.start(mContext, 2);
+                    ShowPhoneActivity.start(context, 2);
                     break;
             }
         }
@@ -165,7 +165,7 @@ public class ToolFragment extends AdFragment {
     }
 
     private void showBatteryInfo(int type) {
-        BatteryManager battery = (BatteryManager) mActivity.getSystemService(Context.BATTERY_SERVICE);
+        BatteryManager battery = (BatteryManager) activity.getSystemService(Context.BATTERY_SERVICE);
         long level = battery.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 
         ArrayList<DeviceInfo> list = new ArrayList<>();
@@ -179,7 +179,7 @@ public class ToolFragment extends AdFragment {
                 list.add(new DeviceInfo("电池健康", batteryHealth));
                 break;
         }
-        DeviceDetailActivity.Companion.start(mContext, "电池状态", list);
+        DeviceDetailActivity.Companion.start(context, "电池状态", list);
     }
 
 }

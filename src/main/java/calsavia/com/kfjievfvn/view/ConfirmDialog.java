@@ -28,7 +28,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     private void bindViews(){
         contentView = 		findViewById(R.id.content);
-        titleView =  findViewById(androidx.media.R.id.title);
+        titleView =  findViewById(R.id.title);
         submitView =  findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         cancelView =  findViewById(R.id.cancel);

@@ -55,7 +55,7 @@ public class PrivacyDialog extends Dialog {
     private void bindViews() {
         disagreeButton = findViewById(R.id.disagree);
         agreeButton = findViewById(R.id.agree);
-        TextView titleView = findViewById(androidx.media.R.id.title);
+        TextView titleView = findViewById(R.id.title);
         messageView = findViewById(R.id.message);
         columnLine = findViewById(R.id.column_line);
 

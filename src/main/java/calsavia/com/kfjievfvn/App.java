@@ -1,0 +1,27 @@
+package calsavia.com.kfjievfvn;
+
+import android.app.Application;
+
+import java.io.File;
+
+public class App extends Application {
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /** 保存文件的目录 */
+    public String getSaveDir() {
+        File dir = getExternalFilesDir(null);
+        if (dir == null) dir = getFilesDir();
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+}
