@@ -2,6 +2,8 @@ package calsavia.com.kfjievfvn;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 import java.io.File;
 
 public class App extends Application {
@@ -15,6 +17,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 
     /** 保存文件的目录 */
