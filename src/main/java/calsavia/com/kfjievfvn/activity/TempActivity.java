@@ -10,16 +10,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.gzuliyujiang.wheelpicker.e.b;
-import com.github.gzuliyujiang.wheelpicker.e.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
 
-import i.d_2;
-import i.l;
-import i.m;
-import i.p.a.a;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import calsavia.com.kfjievfvn.ad.AdActivity;
 import api.WeatherApi;
@@ -96,9 +96,9 @@ public class TempActivity extends AdActivity {
         showCityPicker();
     }
 
-    private void onCitySelected(f_2 province, b city, com.github.gzuliyujiang.wheelpicker.e.c county) {
-        this.province = province.c();
-        this.city = city.c();
+    private void onCitySelected(ProvinceEntity province, CityEntity city, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
+        this.province = province.getName();
+        this.city = city.getName();
         saveCity();
     }
 
@@ -135,22 +135,22 @@ public class TempActivity extends AdActivity {
     }
 
     private void requestWeather() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(a.d());
-        builder.d().d(WeatherApi.class).getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
-                .m(new d_2<XmWeatherModel>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(WeatherApi.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.build().create(WeatherApi.class).getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
+                .enqueue(new Callback<XmWeatherModel>() {
                     @Override
-                    public void a(i.b<XmWeatherModel> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<XmWeatherModel> call, Throwable t) {
                         t.printStackTrace();
                         Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void b(i.b<XmWeatherModel> call, l<XmWeatherModel> response) {
+                    public void onResponse(retrofit2.Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                         Log.i("", "response =" + response);
-                        if (response.c()) {
-                            XmWeatherModel weatherModel = response.a();
+                        if (response.isSuccessful()) {
+                            XmWeatherModel weatherModel = response.body();
                             showWeather(weatherModel);
                         } else {
                             Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
@@ -161,9 +161,9 @@ public class TempActivity extends AdActivity {
     }
 
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a cityPicker = new com.github.gzuliyujiang.wheelpicker.a(activity);
-        cityPicker.E(1);
-        cityPicker.H(this::onCitySelected);
+        com.github.gzuliyujiang.wheelpicker.AddressPicker cityPicker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
+        cityPicker.setAddressMode(com.github.gzuliyujiang.wheelpicker.annotation.AddressMode.PROVINCE_CITY);
+        cityPicker.setOnAddressPickedListener(this::onCitySelected);
         cityPicker.show();
     }
 

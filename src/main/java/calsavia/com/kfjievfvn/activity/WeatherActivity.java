@@ -14,16 +14,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.gzuliyujiang.wheelpicker.e.b;
-import com.github.gzuliyujiang.wheelpicker.e.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
 
-import i.d_2;
-import i.l;
-import i.m;
-import i.p.a.a;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class WeatherActivity extends AdActivity {
         province = prefs.getString("weather_province", province);
         cityNum = prefs.getString("weather_city_num", cityNum);
         city = prefs.getString("weather_city", city);
-
+        WeatherDatabase.init(activity);
 
         String hourTime = HtmlFetcher.formatTime("HH");
         int hour = Integer.parseInt(hourTime);
@@ -133,9 +134,9 @@ public class WeatherActivity extends AdActivity {
         finish();
     }
 
-    private void onCityPicked(f_2 pickedProvince, b pickedCity, com.github.gzuliyujiang.wheelpicker.e.c pickedCounty) {
-        this.province = pickedProvince.c();
-        this.city = pickedCity != null ? pickedCity.c() : HtmlFetcher.getDefaultCity(pickedProvince.c());
+    private void onCityPicked(ProvinceEntity pickedProvince, CityEntity pickedCity, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity pickedCounty) {
+        this.province = pickedProvince.getName();
+        this.city = pickedCity != null ? pickedCity.getName() : HtmlFetcher.getDefaultCity(pickedProvince.getName());
         saveCity();
     }
 
@@ -215,8 +216,8 @@ public class WeatherActivity extends AdActivity {
         List<JwxsModel> jwxsModels = HtmlFetcher.buildHourly(model.getForecastHourly().getTemperature(), model.getForecastHourly().getWeather());
         List<JwtModel> jwtModels = HtmlFetcher.buildDaily(model.getForecastDaily(), tvFk.getText().toString(), tvSd.getText().toString());
 
-        hourAdapter.setData(jwxsModels);
-        dateAdapter.setData(jwtModels);
+        hourAdapter.setList(jwxsModels);
+        dateAdapter.setList(jwtModels);
 
     }
 
@@ -225,24 +226,24 @@ public class WeatherActivity extends AdActivity {
      * 请求天气
      */
     private void requestWeather() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(a.d());
-        m retrofit = builder.d();
-        WeatherApi weatherApi = retrofit.d(WeatherApi.class);
-        i.b<XmWeatherModel> weather = weatherApi.getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        weather.m(new d_2<XmWeatherModel>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(WeatherApi.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        WeatherApi weatherApi = retrofit.create(WeatherApi.class);
+        retrofit2.Call<XmWeatherModel> weather = weatherApi.getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        weather.enqueue(new Callback<XmWeatherModel>() {
 
             @Override
-            public void a(i.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(i.b<XmWeatherModel> call, l<XmWeatherModel> response) {
-                if (response.c()) {
-                    showWeather(response.a());
+            public void onResponse(retrofit2.Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
+                if (response.isSuccessful()) {
+                    showWeather(response.body());
                 } else {
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
@@ -265,9 +266,9 @@ public class WeatherActivity extends AdActivity {
      * 城市选择
      */
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a picker = new com.github.gzuliyujiang.wheelpicker.a(activity);
-        picker.E(1);
-        picker.H((pickedProvince, pickedCity, pickedCounty) -> onCityPicked(pickedProvince, pickedCity, pickedCounty));
+        com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
+        picker.setAddressMode(com.github.gzuliyujiang.wheelpicker.annotation.AddressMode.PROVINCE_CITY);
+        picker.setOnAddressPickedListener((pickedProvince, pickedCity, pickedCounty) -> onCityPicked(pickedProvince, pickedCity, pickedCounty));
         picker.show();
     }
 

@@ -1,0 +1,14 @@
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+/** Stand-in for AndroidPicker's CountyEntity (not served here). */
+public class CountyEntity {
+    private final String name;
+
+    public CountyEntity(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

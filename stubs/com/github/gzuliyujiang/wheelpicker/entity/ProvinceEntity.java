@@ -1,0 +1,14 @@
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+/** Stand-in for AndroidPicker's ProvinceEntity (not served here). */
+public class ProvinceEntity {
+    private final String name;
+
+    public ProvinceEntity(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
