@@ -14,7 +14,7 @@ import calsavia.com.kfjievfvn.entity.JwxsModel;
 import calsavia.com.kfjievfvn.entity.XmWeatherModel;
 import edcasdho.gha.bnwo.R;
 
-/** 静态工具方法: 网页文字、敏感词、时间与天气数据整理 */
+/** 静态工具方法: 网页、文字、时间与天气数据 */
 public class HtmlFetcher {
 
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
