@@ -35,7 +35,7 @@ public class DetailActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
-        String html = HtmlFetcher.getHtml(model.url);
+        String html = HtmlFetcher.fetch(model.url);
         loadHtml(html);
 
     }

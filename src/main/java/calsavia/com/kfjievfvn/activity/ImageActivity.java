@@ -121,9 +121,9 @@ public class ImageActivity extends AdActivity {
         String url = adapter.getItem(position).getPath();
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(context);
-        preview.L(url);
-        preview.M(true);
-        preview.N(true);
+        preview.setImage(url);
+        preview.setShowCloseButton(true);
+        preview.setEnableClickClose(true);
         preview.start();
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.g.h_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
@@ -74,19 +74,19 @@ public class SearchActivity extends AdActivity {
             } else {
                 search(name);
             }
-            h_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
         }
         return false;
     }
 
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        a imagePreview = a.m();
-        imagePreview.K(activity);
-        imagePreview.L(adapter.getItem(position).getPath());
-        imagePreview.M(true);
-        imagePreview.N(true);
-        imagePreview.O();
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(activity);
+        imagePreview.setImage(adapter.getItem(position).getPath());
+        imagePreview.setShowCloseButton(true);
+        imagePreview.setEnableClickClose(true);
+        imagePreview.start();
     }
 
     private void refreshAdapter() {
@@ -109,7 +109,7 @@ public class SearchActivity extends AdActivity {
      * @param name 关键词
      */
     private void loadSearchResults(String name) {
-        List<DataModel> models = ArticleDataSource.query(name);
+        List<DataModel> models = ArticleDataSource.getList(name);
         mDataList = models;
         topBar.postDelayed(this::refreshAdapter, 500);
     }

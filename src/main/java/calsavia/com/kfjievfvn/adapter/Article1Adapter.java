@@ -21,7 +21,7 @@ public class Article1Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder>
 
         Glide.with(getContext())
                 .load(item.getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.title,item.getTitle());

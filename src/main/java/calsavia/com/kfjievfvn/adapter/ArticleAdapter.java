@@ -23,7 +23,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
 
         Glide.with(getContext())
                 .load(item.img)
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.title, item.title);

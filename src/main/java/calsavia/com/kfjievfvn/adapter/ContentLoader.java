@@ -10,6 +10,7 @@ import org.jsoup.select.Elements;
 
 import calsavia.com.kfjievfvn.entity.ArticleModel;
 import com.app.helper.HtmlFetcher;
+import edcasdho.gha.bnwo.R;
 
 class ContentLoader extends Thread {
     final ArticleModel model;

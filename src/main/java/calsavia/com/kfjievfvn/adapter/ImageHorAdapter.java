@@ -21,7 +21,7 @@ public class ImageHorAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder>
 
         Glide.with(getContext())
                 .load(item.getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
 
     }

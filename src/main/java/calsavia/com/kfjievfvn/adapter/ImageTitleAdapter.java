@@ -37,8 +37,8 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
 
         Glide.with(holder.itemView)
                 .load(data.getPath())
-                .b0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.imageView);
 
     }

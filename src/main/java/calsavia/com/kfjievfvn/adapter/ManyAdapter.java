@@ -34,27 +34,27 @@ public class ManyAdapter extends BaseQuickAdapter<List<DataModel>, BaseViewHolde
 
         Glide.with(getContext())
                 .load(item.get(0).getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img1));
 
         Glide.with(getContext())
                 .load(item.get(1).getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img2));
 
         Glide.with(getContext())
                 .load(item.get(2).getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img3));
 
         Glide.with(getContext())
                 .load(item.get(3).getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img4));
 
         Glide.with(getContext())
                 .load(item.get(4).getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img5));
 
 

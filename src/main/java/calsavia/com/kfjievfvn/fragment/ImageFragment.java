@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -31,14 +31,14 @@ import calsavia.com.kfjievfvn.entity.DataModel;
 public class ImageFragment extends AdFragment {
 
     private List<DataModel> dataList;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     private ImageAdapter imageAdapter;
-    @BindView
+    @BindView(R.id.qib1)
     TextView qib1, qib2, qib3, qib4, qib5, qib6, qib7, qib8;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private int pendingAction = -1;
     private String imagePath;
@@ -92,7 +92,7 @@ public class ImageFragment extends AdFragment {
     }
 
     private void loadDataInBackground() {
-        dataList = ArticleDataSource.loadArticles("星空").subList(10,100);
+        dataList = ArticleDataSource.getList("星空").subList(10,100);
         activity.runOnUiThread(() -> updateAdapter());
     }
 
@@ -125,12 +125,12 @@ public class ImageFragment extends AdFragment {
                     break;
             }
         } else if (imagePath != null) {
-            a preview = a.m();
-            preview.K(requireContext());
-            preview.L(imagePath);
-            preview.M(true);
-            preview.N(true);
-            preview.O();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(requireContext());
+            preview.setImage(imagePath);
+            preview.setShowCloseButton(true);
+            preview.setEnableClickClose(true);
+            preview.start();
             imagePath = null;
         }
         pendingAction = -1;
@@ -153,7 +153,7 @@ public class ImageFragment extends AdFragment {
         loadFeedAd(flFeed);
 
         // 初始化 Banner
-        List<DataModel> bannerData = ArticleDataSource.loadArticles("卡通").subList(10, 15);
+        List<DataModel> bannerData = ArticleDataSource.getList("卡通").subList(10, 15);
         banner.setAdapter(new ImageTitleAdapter(bannerData));
         banner.setLoopTime(4000); // 设置轮播间隔时间为4秒
 
