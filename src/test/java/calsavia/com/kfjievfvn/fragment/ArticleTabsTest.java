@@ -1,0 +1,111 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import calsavia.com.kfjievfvn.activity.ClockAlarmActivity;
+import calsavia.com.kfjievfvn.activity.DetailArticleActivity;
+import calsavia.com.kfjievfvn.activity.NoteActivity;
+import calsavia.com.kfjievfvn.entity.ArticleModel;
+import calsavia.com.kfjievfvn.entity.DataModel;
+import edcasdho.gha.bnwo.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ArticleTabsTest {
+
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String des(RecyclerView rv, int i) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.des)).getText().toString();
+    }
+
+    @Test
+    public void listShowsArticlesWithTheirTextAndOpensOne() throws Exception {
+        ArticleFragment fragment = new ArticleFragment();
+        FragmentActivity activity = host(fragment);
+        RecyclerView rv = fragment.getView().findViewById(R.id.rv);
+        assertEquals(16, rv.getAdapter().getItemCount());
+        await(() -> {
+            for (int i = 0; i < 16; i++) if (des(rv, i).isEmpty()) return false;
+            return true;
+        });
+        TextView title = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("招商的十大关键步骤", title.getText().toString());
+        assertTrue(des(rv, 0).startsWith("招商的第一步是明确项目定位"));
+        assertTrue(des(rv, 15).startsWith("招商话术的思路可以概括为"));
+
+        rv.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailArticleActivity.class.getName(), next.getComponent().getClassName());
+        ArticleModel model = (ArticleModel) next.getSerializableExtra("articleModel");
+        assertEquals("招商无敌话术", model.title);
+        assertEquals("a1/t3.txt", model.url);
+    }
+
+    @Test
+    public void shortcutsOpenAlarmAndNote() {
+        ArticleFragment fragment = new ArticleFragment();
+        FragmentActivity activity = host(fragment);
+        fragment.getView().findViewById(R.id.qib6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClockAlarmActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.getView().findViewById(R.id.qib7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent note = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("会议记录", note.getStringExtra("noteEventStr"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void article1GridOpensItsArticle() throws Exception {
+        Article1Fragment fragment = new Article1Fragment();
+        FragmentActivity activity = host(fragment);
+        RecyclerView rv = fragment.getView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(6, rv.getAdapter().getItemCount());
+        TextView title = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title);
+        assertEquals("早睡早起的几个小办法", title.getText().toString());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailArticleActivity.class.getName(), next.getComponent().getClassName());
+        DataModel model = (DataModel) next.getSerializableExtra("model");
+        assertEquals("早睡早起的几个小办法", model.getTitle());
+        assertTrue(model.getContent().contains("每天固定时间上床和起床"));
+    }
+}
