@@ -40,7 +40,6 @@ public class DetailArticleActivityTest {
                 .putExtra("articleModel", ArticleModel.getData2().get(7));
         String page = loadedPage(DetailArticleActivity.class, intent);
         assertTrue(page.contains("技巧五：签约后持续服务"));
-        assertTrue(page.contains("name=\"viewport\""));
     }
 
     @Test

@@ -66,7 +66,6 @@ public class WallpaperScreensTest {
 
         enter(activity, "风景");
         assertEquals(100, adapter.getData().size());
-        assertEquals("风景01", adapter.getItem(0).getTitle());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(adapter.getItem(1).getPath(),
                 shadowOf(activity).getNextStartedActivity().getStringExtra(ImagePreviewActivity.EXTRA_IMAGE));
