@@ -1,5 +1,7 @@
 package com.app.helper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -8,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import calsavia.com.kfjievfvn.App;
 import calsavia.com.kfjievfvn.entity.ForecastDaily;
 import calsavia.com.kfjievfvn.entity.JwtModel;
 import calsavia.com.kfjievfvn.entity.JwxsModel;
@@ -86,5 +89,22 @@ public class HtmlFetcher {
             }
         }
         return calendar;
+    }
+
+    /**
+     * @param path the page's path in assets, e.g. a1/t.txt
+     * @return the page's html, "" when it can't be read
+     */
+    public static String fetch(String path) {
+        StringBuilder sb = new StringBuilder();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(path), "UTF-8"))) {
+            String line;
+            while ((line = br.readLine()) != null) {
+                sb.append(line).append('\n');
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sb.toString();
     }
 }
