@@ -87,6 +87,7 @@ public class LitePal {
         if (type == String.class) return "TEXT";
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
                 || type == boolean.class || type == Boolean.class || type == short.class) return "INTEGER";
+        if (type == java.util.Date.class) return "INTEGER";
         if (type == double.class || type == Double.class || type == float.class || type == Float.class) return "REAL";
         return null;
     }
@@ -104,6 +105,7 @@ public class LitePal {
             else if (t == boolean.class || t == Boolean.class) field.set(model, cursor.getInt(i) != 0);
             else if (t == double.class || t == Double.class) field.set(model, cursor.getDouble(i));
             else if (t == float.class || t == Float.class) field.set(model, cursor.getFloat(i));
+            else if (t == java.util.Date.class) field.set(model, new java.util.Date(cursor.getLong(i)));
         }
         long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
         if (model instanceof org.litepal.crud.LitePalSupport) {

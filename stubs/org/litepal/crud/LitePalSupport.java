@@ -19,6 +19,7 @@ public class LitePalSupport {
             for (Field field : LitePal.fields(getClass())) {
                 Object value = field.get(this);
                 if (value == null) values.putNull(field.getName().toLowerCase());
+                else if (value instanceof java.util.Date) values.put(field.getName().toLowerCase(), ((java.util.Date) value).getTime());
                 else if (value instanceof Boolean) values.put(field.getName().toLowerCase(), (Boolean) value ? 1 : 0);
                 else values.put(field.getName().toLowerCase(), value.toString());
             }

@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.necer.b.b;
-import com.necer.c.e_2;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.DateChangeBehavior;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
-import com.necer.e.a;
-import com.necer.f.d_2;
-import com.necer.g.c;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
 
-import h.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -68,18 +68,18 @@ public class CalenderActivity extends AdActivity {
         topBar.setTitle("日历");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         List<String> dates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
-        miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
-        ((d_2) miui10Calendar.getCalendarPainter()).m(dates);
-        b dateInfo = c.a(new l()).b;
-        selectedDate = dateInfo.g + dateInfo.f;
-        miui10Calendar.setOnCalendarChangedListener(new a() {
+        miui10Calendar.setCheckMode(com.necer.enumeration.CheckModel.SINGLE_DEFAULT_CHECKED);
+        ((InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(dates);
+        Lunar dateInfo = CalendarUtil.getCalendarDate(new LocalDate()).lunar;
+        selectedDate = dateInfo.lunarMonthStr + dateInfo.lunarDayStr;
+        miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(BaseCalendar baseCalendar, int year, int month, l localDate, e_2 behavior) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior behavior) {
                 if (localDate != null) {
-                    b dateInfo = c.a(localDate).b;
-                    lunarDate = dateInfo.g + dateInfo.f;
-                    tvDate.setText(localDate.z("yyyy年MM月dd日"));
-                    selectedDate = localDate.z("yyyy-MM-dd");
+                    Lunar dateInfo = CalendarUtil.getCalendarDate(localDate).lunar;
+                    lunarDate = dateInfo.lunarMonthStr + dateInfo.lunarDayStr;
+                    tvDate.setText(localDate.toString("yyyy年MM月dd日"));
+                    selectedDate = localDate.toString("yyyy-MM-dd");
                     loadRecords();
                 } else {
                     tvDate.setText("");
@@ -101,11 +101,11 @@ public class CalenderActivity extends AdActivity {
             Map<String, String> dateMap = new HashMap<>();
             Map<String, Integer> colorMap = new HashMap<>();
             for (RecordModel record : records) {
-                d_2 painter = (d_2) miui10Calendar.getCalendarPainter();
+                InnerPainter painter = (InnerPainter) miui10Calendar.getCalendarPainter();
                 dateMap.put(record.getDate(), "");
-                painter.o(dateMap);
+                painter.setReplaceLunarStrMap(dateMap);
                 colorMap.put(record.getDate(), Color.RED);
-                painter.n(colorMap);
+                painter.setReplaceLunarColorMap(colorMap);
             }
         }
     }
@@ -118,11 +118,11 @@ public class CalenderActivity extends AdActivity {
 
     private void openMemoEdit() {
         if (pendingAction == 1) {
-            MemoEditActivity.startAdd(context, selectedDate, lunarDate);
+            MemoEditActivity.startForAdd(context, selectedDate, lunarDate);
         } else {
             final RecordModel record = clickedRecord;
             if (record != null) {
-                MemoEditActivity.startEdit(context, record);
+                MemoEditActivity.startForEdit(context, record);
             }
         }
         clickedRecord = null;

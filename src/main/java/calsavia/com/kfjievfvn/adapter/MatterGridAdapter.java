@@ -77,7 +77,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 Matter matter = matters.get(position);
-                MatterDetailActivity.setOnItemClickListener(context, matter, matters, position);
+                MatterDetailActivity.start(context, matter, matters, position);
             }
         });
 

@@ -103,7 +103,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 Matter settingsEntity = matters.get(position);
-                MatterDetailActivity.setOnItemClickListener(context, settingsEntity, matters, position);
+                MatterDetailActivity.start(context, settingsEntity, matters, position);
                 Log.i("INFO", "enter detail activity");
             }
         });

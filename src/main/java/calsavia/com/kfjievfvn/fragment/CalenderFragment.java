@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.necer.b.b;
-import com.necer.c.e_2;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.DateChangeBehavior;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
-import com.necer.e.a;
-import com.necer.f.d_2;
-import com.necer.g.c;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import edcasdho.gha.bnwo.R;
 
-import h.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -84,11 +84,11 @@ public class CalenderFragment extends AdFragment {
             Map<String, String> otherMap = new HashMap<>();
             Map<String, Integer> colorMap = new HashMap<>();
             for (RecordModel model : recordModelList) {
-                d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+                InnerPainter calendarPainter = (InnerPainter) miui10Calendar.getCalendarPainter();
                 otherMap.put(model.getDate(), "");
-                calendarPainter.o(otherMap);
+                calendarPainter.setReplaceLunarStrMap(otherMap);
                 colorMap.put(model.getDate(), Color.RED);
-                calendarPainter.n(colorMap);
+                calendarPainter.setReplaceLunarColorMap(colorMap);
             }
         }
     }
@@ -105,22 +105,22 @@ public class CalenderFragment extends AdFragment {
         // 标记日期
         String[] s = {"2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23"};
         List<String> pitchOnDate = Arrays.asList(s);
-        miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
-        d_2 calendarPainter = (d_2) miui10Calendar.getCalendarPainter();
+        miui10Calendar.setCheckMode(com.necer.enumeration.CheckModel.SINGLE_DEFAULT_CHECKED);
+        InnerPainter calendarPainter = (InnerPainter) miui10Calendar.getCalendarPainter();
 
-        calendarPainter.m(pitchOnDate);
+        calendarPainter.setPointList(pitchOnDate);
         // 记录今日日期
-        b lunarCalendar = c.a(new l()).b;
-        solarDate = lunarCalendar.g + lunarCalendar.f;
+        Lunar lunarCalendar = CalendarUtil.getCalendarDate(new LocalDate()).lunar;
+        solarDate = lunarCalendar.lunarMonthStr + lunarCalendar.lunarDayStr;
 
-        miui10Calendar.setOnCalendarChangedListener(new a() {
+        miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(BaseCalendar baseCalendar, int i, int i1, l localDate, e_2 dateChangeBehavior) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int i, int i1, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 if (localDate != null) {
-                    b lunarCalendar = c.a(localDate).b;
-                    lunarDate = lunarCalendar.g + lunarCalendar.f;
-                    tvDate.setText(localDate.z("yyyy-MM-dd"));
-                    solarDate = localDate.z("yyyy-MM-dd");
+                    Lunar lunarCalendar = CalendarUtil.getCalendarDate(localDate).lunar;
+                    lunarDate = lunarCalendar.lunarMonthStr + lunarCalendar.lunarDayStr;
+                    tvDate.setText(localDate.toString("yyyy-MM-dd"));
+                    solarDate = localDate.toString("yyyy-MM-dd");
 
                     loadRecordsForDate();
                 } else {

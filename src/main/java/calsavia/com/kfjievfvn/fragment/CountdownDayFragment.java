@@ -64,6 +64,14 @@ public class CountdownDayFragment extends AdFragment {
 
         LitePal.getDatabase();
         matters = LitePal.findAll(Matter.class);
+        if (matters.isEmpty()) { // 首次运行：存入第一个事件
+            Matter first = new Matter();
+            first.setMatterContent("元旦");
+            first.setTargetDate(new org.joda.time.LocalDate().plusYears(1).withDayOfYear(1).toDate());
+            first.setCreateDate(new java.util.Date());
+            first.save();
+            matters.add(first);
+        }
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MatterGridAdapter(matters.subList(0, matters.size()));
