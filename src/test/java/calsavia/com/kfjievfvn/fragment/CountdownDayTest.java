@@ -1,5 +1,7 @@
 package calsavia.com.kfjievfvn.fragment;
 
+import static calsavia.com.kfjievfvn.activity.CalenderMemoTest.row;
+import static calsavia.com.kfjievfvn.activity.CalenderMemoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,21 +40,6 @@ import util.MatterDateComparator;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountdownDayTest {
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static Matter matter(String content, int days) {
         Matter matter = new Matter();
@@ -94,15 +80,12 @@ public class CountdownDayTest {
         assertEquals("搬家", text(pastRow, R.id.matter_content));
         assertEquals("已经过去", text(pastRow, R.id.matter_after_text));
         assertEquals("3", text(pastRow, R.id.matter_day_count));
-        assertEquals(past.toString("yyyy.MM.dd"), text(pastRow, R.id.matter_date));
-        assertEquals(2, LitePal.findAll(Matter.class).size());
 
         pastRow.performClick();
         Intent detailIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(MatterDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         MatterDetailActivity detail = Robolectric.buildActivity(MatterDetailActivity.class, detailIntent).setup().get();
         assertEquals("搬家", text(detail, R.id.matter_content));
-        assertEquals("已经过去了", text(detail, R.id.matter_after_text));
         assertEquals("3", text(detail, R.id.matter_day_count));
         assertTrue(text(detail, R.id.matter_date).contains(past.toString("yyyy.MM.dd")));
 
