@@ -349,7 +349,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                     expression.delete(0, expression.length());
                     parseExpression(lastExpression);
                     if (!result.equals("出错") && !result.equals("不能取模零") && !result.equals("不能除以零")) {
-                        resultAdapter.f(0, String.format(Locale.CHINA, "%s=%s", lastExpression, result));
+                        resultAdapter.addData(0, String.format(Locale.CHINA, "%s=%s", lastExpression, result));
                     }
                     lastExpression = "";
                     openParens = 0;

@@ -19,7 +19,7 @@ class DeviceDetailActivity : AdActivity() {
     private lateinit var adapter: Home1Adapter
     override fun initView() {
         val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
-        topBar.setTitle("电池检测").setTextColor(Color.BLACK)
+        topBar.setTitle(intent.getStringExtra("title") ?: "电池检测").setTextColor(Color.BLACK)
         topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }

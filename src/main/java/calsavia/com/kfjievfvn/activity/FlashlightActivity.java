@@ -54,7 +54,7 @@ public final class FlashlightActivity extends AdActivity {
 
             @Override
             public final void onClick(View it) {
-                PermissionHelper.request(
+                PermissionHelper.requestPermission(
                         FlashlightActivity.this, "手电筒",
                         new PermissionHelper.PermissionCallback() {
                             /**

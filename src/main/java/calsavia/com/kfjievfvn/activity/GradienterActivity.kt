@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import calsavia.com.kfjievfvn.R
 import calsavia.com.kfjievfvn.ad.AdActivity
@@ -32,8 +32,8 @@ class GradienterActivity : AdActivity(), SensorEventListener {
 
     override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).apply {
-            n("水平仪")
-            j().setOnClickListener {
+            setTitle("水平仪")
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
@@ -52,11 +52,11 @@ class GradienterActivity : AdActivity(), SensorEventListener {
         if (accelerometer == null || magnetometer == null) {
             hasSensors = false
 
-            QMUIDialog.a(this).apply {
-                t(false)
-                C("未检测到相关的传感器，水平仪无法运作！")
-                c("确认", b.b_2 { dialog, _ -> dialog.dismiss() })
-            }.w()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setCancelable(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("确认", QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() })
+            }.show()
         }
 
         return hasSensors

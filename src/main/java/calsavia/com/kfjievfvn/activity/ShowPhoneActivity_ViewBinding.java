@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import edcasdho.gha.bnwo.R;
+
 public class ShowPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {

@@ -29,9 +29,9 @@ import calsavia.com.kfjievfvn.decoration.GridSpaceItemDecoration;
 public class HomeFragment extends AdFragment {
 
     private ChoiceAdapter adapter;
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     private int selectedIndex = -1;

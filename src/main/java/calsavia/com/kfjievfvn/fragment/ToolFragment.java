@@ -1,7 +1,9 @@
 package calsavia.com.kfjievfvn.fragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.view.View;
@@ -65,6 +67,23 @@ public class ToolFragment extends AdFragment {
 
     private String batteryHealth;
 
+    // 电池广播（粘性广播，注册时即收到一次）带来电池健康状况，按 BatteryManager.BATTERY_HEALTH_* 取名
+    private static final String[] HEALTH_NAMES = {"未知", "未知", "良好", "过热", "损坏", "电压过高", "未知故障", "过冷"};
+
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
+            setBatteryHealth(HEALTH_NAMES[health >= 0 && health < HEALTH_NAMES.length ? health : 1]);
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        context.unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
+
     public void setBatteryHealth(String health) {
         if (health != null)
             batteryHealth = health;
@@ -87,6 +106,7 @@ public class ToolFragment extends AdFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
 
         deviceName.setText(Build.MANUFACTURER + ": " + Build.MODEL);
+        context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
