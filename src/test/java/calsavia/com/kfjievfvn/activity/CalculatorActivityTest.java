@@ -2,17 +2,15 @@ package calsavia.com.kfjievfvn.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import edcasdho.gha.bnwo.R;
 

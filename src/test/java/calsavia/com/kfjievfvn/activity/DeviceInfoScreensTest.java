@@ -1,24 +1,23 @@
 package calsavia.com.kfjievfvn.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Build;
-import android.os.Environment;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
-import org.junit.Test;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 import calsavia.com.kfjievfvn.entity.DeviceInfo;
 import edcasdho.gha.bnwo.R;
@@ -27,9 +26,8 @@ import edcasdho.gha.bnwo.R;
 public class DeviceInfoScreensTest {
 
     private String showPhone(int type) {
-        Context app = RuntimeEnvironment.getApplication();
-        ShowPhoneActivity activity = Robolectric.buildActivity(ShowPhoneActivity.class,
-                new android.content.Intent(app, ShowPhoneActivity.class).putExtra("type", type)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPhoneActivity.class).putExtra("type", type);
+        Activity activity = Robolectric.buildActivity(ShowPhoneActivity.class, intent).setup().get();
         return ((TextView) activity.findViewById(R.id.title)).getText().toString();
     }
 
@@ -37,8 +35,7 @@ public class DeviceInfoScreensTest {
     public void storageIsReadFromTheDataPartition() {
         // 1024 块 * 4096 字节 = 4 MB，可用 256 块 -> 已用 75%，3 MB
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 256, 256);
-        String text = showPhone(2);
-        assertEquals("已用75%\n总内存：4.00 MB\n已用内存：3.00 MB", text);
+        assertEquals("已用75%\n总内存：4.00 MB\n已用内存：3.00 MB", showPhone(2));
     }
 
     @Test
@@ -52,14 +49,11 @@ public class DeviceInfoScreensTest {
 
     @Test
     public void deviceDetailListsTheRowsWithItsTitle() {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        DeviceDetailActivity.Companion.start(host, "电池状态",
-                new ArrayList<>(Arrays.asList(new DeviceInfo("电量", "50%"))));
-        android.content.Intent started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
-        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class, started).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceDetailActivity.Companion.start(host, "电池状态", new ArrayList<>(Collections.singletonList(new DeviceInfo("电量", "50%"))));
+        Activity activity = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        TextView right = list.getChildAt(0).findViewById(R.id.right);
-        assertEquals("50%", right.getText().toString());
-        assertEquals("电池状态", ((com.qmuiteam.qmui.widget.QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTopBar().getTitle().toString());
+        assertEquals("50%", ((TextView) list.getChildAt(0).findViewById(R.id.right)).getText().toString());
+        assertEquals("电池状态", ((QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTopBar().getTitle().toString());
     }
 }

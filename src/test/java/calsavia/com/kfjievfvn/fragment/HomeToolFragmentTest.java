@@ -1,24 +1,21 @@
 package calsavia.com.kfjievfvn.fragment;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.BatteryManager;
-import android.os.Build;
-import android.os.Looper;
-import android.widget.TextView;
+import android.content.*;
+import android.os.*;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-import java.util.ArrayList;
+import java.util.*;
 
 import calsavia.com.kfjievfvn.activity.*;
 import calsavia.com.kfjievfvn.entity.DeviceInfo;
@@ -28,11 +25,14 @@ import edcasdho.gha.bnwo.R;
 public class HomeToolFragmentTest {
     private FragmentActivity host;
 
-    private FragmentActivity host(Fragment fragment) {
+    private void host(Fragment fragment) {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return host;
+    }
+
+    private void opens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     private Intent clickTile(int position) {
@@ -54,7 +54,7 @@ public class HomeToolFragmentTest {
         Class<?>[] screens = {CalculatorActivity.class, TempActivity.class, CalenderActivity.class,
                 ClockAlarmActivity.class, RulerActivity.class, CompassActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            assertEquals(screens[i].getName(), clickTile(i).getComponent().getClassName());
+            opens(screens[i], clickTile(i));
         }
     }
 
@@ -62,13 +62,13 @@ public class HomeToolFragmentTest {
     public void toolTilesOpenTheirScreens() {
         host(new ToolFragment());
         assertEquals(Build.MANUFACTURER + ": " + Build.MODEL, ((TextView) host.findViewById(R.id.device_name)).getText().toString());
-        assertEquals(CloneActivity.class.getName(), clickTile(0).getComponent().getClassName());
-        assertEquals(CalenderActivity.class.getName(), clickTile(2).getComponent().getClassName());
+        opens(CloneActivity.class, clickTile(0));
+        opens(CalenderActivity.class, clickTile(2));
         Intent note = clickTile(3);
-        assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
+        opens(NoteActivity.class, note);
         assertEquals("笔记", note.getStringExtra("noteEventStr"));
-        assertEquals(ClockAlarmActivity.class.getName(), clickTile(4).getComponent().getClassName());
-        assertEquals(RingActivity.class.getName(), clickTile(5).getComponent().getClassName());
+        opens(ClockAlarmActivity.class, clickTile(4));
+        opens(RingActivity.class, clickTile(5));
         assertEquals(1, click(R.id.qtv_start).getIntExtra("type", -1));
         assertEquals(2, click(R.id.qib3).getIntExtra("type", -1));
     }
@@ -81,7 +81,7 @@ public class HomeToolFragmentTest {
         host.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_OVERHEAT));
         Intent level = click(R.id.qib1);
-        assertEquals(DeviceDetailActivity.class.getName(), level.getComponent().getClassName());
+        opens(DeviceDetailActivity.class, level);
         assertEquals("87%", rows(level).get(0).getRight());
         DeviceInfo health = rows(click(R.id.qib2)).get(0);
         assertEquals("电池健康", health.getLeft());
