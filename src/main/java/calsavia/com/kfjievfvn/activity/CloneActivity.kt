@@ -20,7 +20,7 @@ import com.quexin.pickmedialib.PickMediaConfig
 import com.quexin.pickmedialib.PickerMediaContract
 import edcasdho.gha.bnwo.R
 import calsavia.com.kfjievfvn.ad.AdActivity
-import calsavia.com.kfjievfvn.utils.ThisUtils
+import com.app.helper.TransmissionState
 import calsavia.com.kfjievfvn.view.DialogOld
 
 class CloneActivity : AdActivity() {
@@ -63,12 +63,12 @@ class CloneActivity : AdActivity() {
             finish()
         }
         pickMediaLauncher = registerForActivityResult(PickerMediaContract()) {
-            if (it.hasResult()) {
+            if (it.isSuccess()) {
                 when (it.requestCode()) {
                     1 -> {
                         selectedMode = 1
                         mediaList.clear()
-                        mediaList.addAll(it.resultList())
+                        mediaList.addAll(it.resultData)
                         startActivityLauncher?.launch(
                             Intent(
                                 this@CloneActivity,
@@ -79,7 +79,7 @@ class CloneActivity : AdActivity() {
                     2 -> {
                         selectedMode = 2
                         mediaList.clear()
-                        mediaList.addAll(it.resultList())
+                        mediaList.addAll(it.resultData)
                         startActivityLauncher?.launch(
                             Intent(
                                 this@CloneActivity,
@@ -90,7 +90,7 @@ class CloneActivity : AdActivity() {
                     3 -> {
                         selectedMode = 3
                         mediaList.clear()
-                        mediaList.addAll(it.resultList())
+                        mediaList.addAll(it.resultData)
                         startActivityLauncher?.launch(
                             Intent(
                                 this@CloneActivity,
@@ -109,7 +109,7 @@ class CloneActivity : AdActivity() {
                         val ipAddress =
                                 it.data!!.getStringExtra("ipAddress") ?: return@registerForActivityResult
                         if (ipAddress.isNotEmpty()) {
-                            TransmissionActivity.launcher.start2(
+                            TransmissionActivity.start2(
                                     this@CloneActivity,
                                     selectedMode,
                                     mediaList,
@@ -126,12 +126,12 @@ class CloneActivity : AdActivity() {
 
         findViewById<QMUIAlphaImageButton>(R.id.qib_new).setOnClickListener {
             pendingAction = 1
-            startTransfer()
+            showAdAndContinue()
         }
         findViewById<QMUIAlphaImageButton>(R.id.qib_old).setOnClickListener {
             pendingAction = 2
             findViewById<ConstraintLayout>(R.id.cl_new).visibility = View.GONE
-            startTransfer()
+            showAdAndContinue()
         }
         findViewById<QMUIAlphaImageButton>(R.id.qib_close).setOnClickListener {
             findViewById<ConstraintLayout>(R.id.cl_new).visibility = View.GONE
@@ -145,19 +145,19 @@ class CloneActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(R.id.topBar).post {
             when (pendingAction) {
                 1 -> {
-                    if (ThisUtils.pendingList.isNotEmpty() && ThisUtils.sendAddress.isNotEmpty()) {
+                    if (TransmissionState.mediaList.isNotEmpty() && TransmissionState.address.isNotEmpty()) {
                         Toast.makeText(activity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show()
                     } else {
                         findViewById<ConstraintLayout>(R.id.cl_new).visibility = View.VISIBLE
                     }
                 }
                 2 -> {
-                    if (ThisUtils.pendingList.isNotEmpty() && ThisUtils.sendAddress.isNotEmpty()) {
+                    if (TransmissionState.mediaList.isNotEmpty() && TransmissionState.address.isNotEmpty()) {
                         startActivity(Intent(activity, TransmissionActivity::class.java))
                         pendingAction = -1
                         return@post
                     }
-                    if (ThisUtils.transferStatus != 1) {
+                    if (TransmissionState.receiveState != 1) {
                         DialogOld(activity).apply {
                             setOnSelectListener(object : DialogOld.OnSelectListener {
                                 override fun onSelect(which: Int) {
@@ -205,7 +205,7 @@ class CloneActivity : AdActivity() {
     }
 
     override fun onDestroy() {
-        ThisUtils.destroyed = true
+        TransmissionState.activityDestroyed = true
         super.onDestroy()
         // 取消注册广播接收器
         if (receiver != null) {

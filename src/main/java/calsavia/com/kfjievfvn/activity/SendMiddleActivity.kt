@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.MediaItem
 import com.quexin.pickmedialib.PickMediaConfig
 import com.quexin.pickmedialib.PickMediaResult
@@ -35,8 +35,8 @@ class SendMiddleActivity : AdActivity() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).apply {
-            n("数据选择")
-            j().setOnClickListener {
+            setTitle("数据选择")
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
@@ -46,13 +46,13 @@ class SendMiddleActivity : AdActivity() {
         pickMediaLauncher =
                 registerForActivityResult(PickerMediaContract()) { result: PickMediaResult ->
                     if (result.isSuccess()) {
-                        val mode = result.getRequestCode()
+                        val mode = result.requestCode()
                         if (mode < 1 || mode > 3) {
                             return@registerForActivityResult
                         }
                         pickMode = mode
                         selectedMedia.clear()
-                        selectedMedia.addAll(result.getMediaList())
+                        selectedMedia.addAll(result.resultData)
 
                         scanLauncher?.launch(Intent(this, ScanActivity::class.java))
                     }
@@ -66,7 +66,7 @@ class SendMiddleActivity : AdActivity() {
 
                     if (ipAddress?.isNotEmpty() == true) {
                         //跳转到传输页面
-                        TransmissionActivity.start(
+                        TransmissionActivity.start2(
                                 this,
                                 pickMode,
                                 selectedMedia,
@@ -80,25 +80,25 @@ class SendMiddleActivity : AdActivity() {
 
         findViewById<QMUIAlphaImageButton>(R.id.btnImage).setOnClickListener {
             pickMediaLauncher?.launch(PickMediaConfig().apply {
-                setImageType()
-                setMaxCount(50)
-                setRequestCode(1)
+                image()
+                maxCount(50)
+                requestCode(1)
             })
         }
 
         findViewById<QMUIAlphaImageButton>(R.id.btnVideo).setOnClickListener {
             pickMediaLauncher?.launch(PickMediaConfig().apply {
-                setVideoType()
-                setMaxCount(50)
-                setRequestCode(2)
+                video()
+                maxCount(50)
+                requestCode(2)
             })
         }
 
         findViewById<QMUIAlphaImageButton>(R.id.btnFile).setOnClickListener {
             pickMediaLauncher?.launch(PickMediaConfig().apply {
-                setFileType()
-                setMaxCount(50)
-                setRequestCode(3)
+                audio()
+                maxCount(50)
+                requestCode(3)
             })
         }
         
@@ -116,10 +116,10 @@ class SendMiddleActivity : AdActivity() {
             println("isApOpen")
         } else {
             println("isApClose")
-            QMUIDialog.a(this).apply {
-                C("请在同一网络下传输数据")
-                c("确认", b.b_2 { dialog, _ -> dialog.dismiss() })
-            }.w()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setMessage("请在同一网络下传输数据")
+                addAction("确认", QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() })
+            }.show()
 
         }
     }

@@ -15,7 +15,7 @@ import edcasdho.gha.bnwo.R
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.startActivity
+import android.content.Intent
 
 import calsavia.com.kfjievfvn.R as AppR
 import calsavia.com.kfjievfvn.ad.AdActivity
@@ -37,10 +37,10 @@ class TransmissionActivity : AdActivity() {
             mediaModels: ArrayList<MediaItem>,
             address: String
         ) {
-            context.startActivity<TransmissionActivity>(
-                "transmissionType" to transmissionType,
-                "transmissionData" to mediaModels,
-                "transmissionAddress" to address
+            context.startActivity(Intent(context, TransmissionActivity::class.java)
+                .putExtra("transmissionType", transmissionType)
+                .putParcelableArrayListExtra("transmissionData", mediaModels)
+                .putExtra("transmissionAddress", address)
             )
         }
 
@@ -183,19 +183,19 @@ class TransmissionActivity : AdActivity() {
 
     // 显示发送结果对话框
     private fun showSendDialog(msg: String) {
-        val builder = QMUIDialog.a(this)
+        val builder = QMUIDialog.MessageDialogBuilder(this)
         // 设置提示内容
-        builder.C(msg)
+        builder.setMessage(msg)
         // 确认后关闭页面
-        builder.c(
+        builder.addAction(
             "知道了"
         ) { dialog, _ ->
             dialog.dismiss()
             finish()
         }
-        builder.u(false)
-        builder.t(false)
-        builder.w()
+        builder.setCanceledOnTouchOutside(false)
+        builder.setCancelable(false)
+        builder.show()
     }
 
     override fun onDestroy() {

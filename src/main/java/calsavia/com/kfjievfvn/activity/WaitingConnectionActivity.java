@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
+import com.king.zxing.util.CodeUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.util.PermissionHelper;
 
-import d.c.a.k0;
+import com.hjq.permissions.XXPermissions;
 
 import edcasdho.gha.bnwo.R;
 
@@ -54,11 +54,11 @@ public final class WaitingConnectionActivity extends AdActivity {
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("数据接收");
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
 
-        if (k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startReceiving();
         } else {
-            ((QMUIEmptyView) findViewCached(R.id.emptyView)).m(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", view ->
+            ((QMUIEmptyView) findViewCached(R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", view ->
                     PermissionHelper.requestPermission(activity, "互传", () -> {
                         startReceiving();
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -68,7 +68,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     @Override
     protected void turnSystemPermissionBack() {
         super.turnSystemPermissionBack();
-        if (k0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startReceiving();
         } else {
             showPermissionDialog();
@@ -129,11 +129,11 @@ public final class WaitingConnectionActivity extends AdActivity {
     }
 
     private void startReceiving() {
-        ((QMUIEmptyView) findViewCached(R.id.emptyView)).b();
+        ((QMUIEmptyView) findViewCached(R.id.emptyView)).hide();
         wifiManager = getSystemService(WifiManager.class);
         updateIpAddress();
         startReceiveLoop();
-        if (TransmissionState.state == 1 &&
+        if (TransmissionState.receiveState == 1 &&
                 ((ScrollView) findViewCached(R.id.sl_waiting_connection)).getVisibility() != View.VISIBLE) {
             ((LinearLayout) findViewCached(R.id.ll_waiting_connection)).setVisibility(View.GONE);
             ((ScrollView) findViewCached(R.id.sl_waiting_connection)).setVisibility(View.VISIBLE);
@@ -145,19 +145,19 @@ public final class WaitingConnectionActivity extends AdActivity {
     }
 
     private void showPermissionDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(this);
-        builder.C("未授予存储权限，无法进行接收！是否需要去授权？");
-        builder.u(false);
-        builder.t(false);
-        builder.c("取消", (dialog, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("未授予存储权限，无法进行接收！是否需要去授权？");
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.addAction("取消", (dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        builder.c("去授权", (dialog, which) -> {
+        builder.addAction("去授权", (dialog, which) -> {
             dialog.dismiss();
-            k0.o(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            XXPermissions.startPermissionActivity(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
-        builder.w();
+        builder.show();
     }
 
     private void startReceiveLoop() {
@@ -176,18 +176,18 @@ public final class WaitingConnectionActivity extends AdActivity {
         int ipAddress = wifiInfo.getIpAddress();
         String ipText = (ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff);
         System.out.println("WaitingConnection: " + ipText);
-        ((ImageView) findViewCached(R.id.imageView)).setImageBitmap(a.b(ipText, 800, ContextCompat.getColor(this, R.color.colorPrimary)));
+        ((ImageView) findViewCached(R.id.imageView)).setImageBitmap(CodeUtils.createQRCode(ipText, 800, ContextCompat.getColor(this, R.color.colorPrimary)));
         if ("0.0.0.0".equals(ipText) && !ipWarningShown) {
             ipWarningShown = true;
-            QMUIDialog.a dialogBuilder = new QMUIDialog.a(this);
-            dialogBuilder.C("请保证两台设备同一热点或Wifi下，否则无法传输！");
-            dialogBuilder.u(false);
-            dialogBuilder.t(false);
-            dialogBuilder.c("知道了", (dialog, which) -> {
+            QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(this);
+            dialogBuilder.setMessage("请保证两台设备同一热点或Wifi下，否则无法传输！");
+            dialogBuilder.setCanceledOnTouchOutside(false);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.addAction("知道了", (dialog, which) -> {
                 ipWarningShown = false;
                 dialog.dismiss();
             });
-            dialogBuilder.w();
+            dialogBuilder.show();
         }
     }
 }

@@ -40,7 +40,7 @@ public class CloneFragment extends AdFragment {
         Intent intent;
         switch (pendingAction) {
             case 1: // 新手机
-                if (!TransmissionState.transferFiles.isEmpty() && !TransmissionState.transferTarget.isEmpty()) {
+                if (!TransmissionState.mediaList.isEmpty() && !TransmissionState.address.isEmpty()) {
                     Toast.makeText(activity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(activity, WaitingConnectionActivity.class);
@@ -48,7 +48,7 @@ public class CloneFragment extends AdFragment {
                 }
                 break;
             case 2: // 旧手机
-                if (!TransmissionState.transferFiles.isEmpty() && !TransmissionState.transferTarget.isEmpty()) {
+                if (!TransmissionState.mediaList.isEmpty() && !TransmissionState.address.isEmpty()) {
                     intent = new Intent(activity, TransmissionActivity.class);
                     startActivity(intent);
                 } else if (TransmissionState.receiveState == 1) {
