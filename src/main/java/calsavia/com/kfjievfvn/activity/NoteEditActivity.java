@@ -144,7 +144,7 @@ public class NoteEditActivity extends AdActivity {
      */
     private void onAddImageClick(View view) {
         PickMediaConfig config = new PickMediaConfig();
-        config.pickImage();
+        config.image();
         pickLauncher.launch(config);
     }
 

@@ -31,7 +31,7 @@ public class NoteAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(item.getImg())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.content, item.getContent());

@@ -1,0 +1,66 @@
+package calsavia.com.kfjievfvn.entity;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * 笔记
+ */
+public class LogModel extends LitePalSupport implements Serializable {
+    private String content;
+    private long date;
+    private long id;
+    private String img;
+    private String title;
+    private String type;
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public Date getDate() {
+        return this.date == 0 ? null : new Date(this.date);
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getImg() {
+        return this.img;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setContent(String str) {
+        this.content = str;
+    }
+
+    public void setDate(Date date) {
+        this.date = date == null ? 0 : date.getTime();
+    }
+
+    public void setId(long j) {
+        this.id = j;
+    }
+
+    public void setImg(String str) {
+        this.img = str;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public void setType(String str) {
+        this.type = str;
+    }
+}
