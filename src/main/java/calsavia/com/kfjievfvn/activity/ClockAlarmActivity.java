@@ -60,10 +60,12 @@ public class ClockAlarmActivity extends AdActivity {
         //闹钟响铃中
         String ring = getIntent().getStringExtra("ring");
         if (!TextUtils.isEmpty(ring)) {
-            new ConfirmDialog(context, R.style.CustomDialog, ring + " 的闹钟响了", (dialog, confirm) -> {
+            ConfirmDialog ringDialog = new ConfirmDialog(context, R.style.CustomDialog, ring + " 的闹钟响了", (dialog, confirm) -> {
                 EventBus.getDefault().post(new ClockCloseEvent());
                 dialog.dismiss();
-            }).withTitle("闹钟").show();
+            }).withTitle("闹钟");
+            ringDialog.setCancelable(false);
+            ringDialog.show();
         }
     }
 
