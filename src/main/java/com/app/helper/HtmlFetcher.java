@@ -1,7 +1,9 @@
 package com.app.helper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,5 +108,21 @@ public class HtmlFetcher {
             e.printStackTrace();
         }
         return sb.toString();
+    }
+
+    /** 文本是否含有敏感词(词表: assets/sensitive_words.txt, 一行一个) */
+    public static boolean containsSensitiveWord(String text) {
+        if (text == null || text.trim().isEmpty()) return false;
+        String lower = text.toLowerCase();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                App.getContext().getAssets().open("sensitive_words.txt"), StandardCharsets.UTF_8))) {
+            for (String word; (word = reader.readLine()) != null; ) {
+                word = word.trim().toLowerCase();
+                if (!word.isEmpty() && lower.contains(word)) return true;
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        return false;
     }
 }
