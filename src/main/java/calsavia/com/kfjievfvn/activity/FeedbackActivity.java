@@ -70,8 +70,8 @@ public class FeedbackActivity extends AdActivity {
                 break;
             case R.id.qiv_choice:
                 PickMediaConfig config = new PickMediaConfig();
-                config.pickImage();
-                config.setMaxCount(1);
+                config.image();
+                config.maxCount(1);
                 mediaLauncher.launch(config);
                 break;
         }
@@ -82,9 +82,9 @@ public class FeedbackActivity extends AdActivity {
     }
 
     private void onMediaPicked(PickMediaResult result) {
-        if (result.isPicked()) {
+        if (result.isSuccess()) {
             // 选择结果
-            Glide.with(context).load(result.getResultList().get(0).getPath()).T(R.mipmap.feed_ic_empty).into(qivChoice);
+            Glide.with(context).load(result.getResultData().get(0).getPath()).placeholder(R.mipmap.feed_ic_empty).into(qivChoice);
         }
     }
 }

@@ -48,17 +48,17 @@ public class PrivacyActivity extends BaseActivity {
         //渠道
         req.add("channelId", ChannelIdConfig.getValue());
 
-        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).g(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
+        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onNext(PolicyInfoModel resp) {
                 System.out.println("onNext: " + resp);
-                dismissLoadingDialog();
+                hideLoading();
                 if (resp.getCode() == 200) {//请求成功
                     webView.loadUrl("https://policy.example/m/" + resp.getObj().getPageUrl());
                 } else {//加载本地
@@ -68,7 +68,7 @@ public class PrivacyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoading();
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
@@ -86,17 +86,17 @@ public class PrivacyActivity extends BaseActivity {
                 "umengid", "YOUR_APP_ID.UserRule"//应用id
         );
         req.add("channelId", ChannelIdConfig.getValue());
-        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).g(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
+        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onNext(PolicyInfoModel resp) {
                 System.out.println("onNext: " + resp);
-                dismissLoadingDialog();
+                hideLoading();
                 if (resp.getCode() == 200) {
                     webView.loadUrl("https://policy.example/m/" + resp.getObj().getPageUrl());
                 } else {
@@ -106,7 +106,7 @@ public class PrivacyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoading();
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }

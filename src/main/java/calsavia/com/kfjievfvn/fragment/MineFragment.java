@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import edcasdho.gha.bnwo.R;
 
@@ -28,13 +28,13 @@ import calsavia.com.kfjievfvn.ad.AdPrefs;
 
 public class MineFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.cl_advice)
     ConstraintLayout clAdvice;
-    @BindView
+    @BindView(R.id.et_des)
     EditText etDes;
 
     private void onAdviceConfirm(QMUIDialog dialog, int i) {
@@ -44,7 +44,7 @@ public class MineFragment extends AdFragment {
     }
 
     private void showAdvicePanel(View view) {
-        QMUIViewHelper.i(view, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -61,7 +61,7 @@ public class MineFragment extends AdFragment {
     }
 
     private void hideAdvicePanel(View view) {
-        QMUIViewHelper.j(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -105,22 +105,22 @@ public class MineFragment extends AdFragment {
                 showAdvicePanel(clAdvice);
                 break;
             case R.id.qib_submit:
-                QMUIDialog.a builder;
-                b.b_2 listener;
+                QMUIDialog.MessageDialogBuilder builder;
+                QMUIDialogAction.ActionListener listener;
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    builder = new QMUIDialog.a(activity);
-                    builder.C("请多写几个字呗~");
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("请多写几个字呗~");
                     listener = (dialog, i) -> dialog.dismiss();
                 } else {
-                    builder = new QMUIDialog.a(activity);
-                    builder.C("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     listener = (dialog, i) -> {
                         onAdviceConfirm(dialog, i);
                     };
                 }
 
-                builder.c("确定", listener);
-                builder.w();
+                builder.addAction("确定", listener);
+                builder.show();
                 break;
             case R.id.qib_close:
                 etDes.setText("");
