@@ -30,6 +30,7 @@ public class RxLifeObservable<T> {
     private class LifeObserver implements Observer<T>, LifecycleEventObserver {
         private final Observer<? super T> downstream;
         private Disposable disposable;
+        private boolean destroyed;
 
         LifeObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
@@ -44,24 +45,25 @@ public class RxLifeObservable<T> {
 
         @Override
         public void onNext(@NonNull T t) {
-            if (!disposable.isDisposed()) downstream.onNext(t);
+            if (!destroyed) downstream.onNext(t);
         }
 
         @Override
         public void onError(@NonNull Throwable e) {
             owner.getLifecycle().removeObserver(this);
-            if (!disposable.isDisposed()) downstream.onError(e);
+            if (!destroyed) downstream.onError(e);
         }
 
         @Override
         public void onComplete() {
             owner.getLifecycle().removeObserver(this);
-            if (!disposable.isDisposed()) downstream.onComplete();
+            if (!destroyed) downstream.onComplete();
         }
 
         @Override
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
+                destroyed = true;
                 disposable.dispose();
                 owner.getLifecycle().removeObserver(this);
             }

@@ -1,0 +1,99 @@
+package calsavia.com.kfjievfvn.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import calsavia.com.kfjievfvn.activity.IcpActivity;
+import calsavia.com.kfjievfvn.activity.PrivacyActivity;
+import edcasdho.gha.bnwo.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private static View start() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment fragment = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.requireView();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int icon(View root) {
+        return shadowOf(((ImageView) root.findViewById(R.id.qib_user_notice)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void adSwitchIsRememberedAcrossStarts() {
+        View root = start();
+        assertEquals(R.mipmap.icon_set_notice_open, icon(root));
+        click(root, R.id.qib_user_notice);
+        assertEquals(R.mipmap.icon_set_notice_close, icon(root));
+        assertEquals(R.mipmap.icon_set_notice_close, icon(start()));
+    }
+
+    @Test
+    public void adviceEmptyAsksForMoreThenThanksClosesThePanel() {
+        View root = start();
+        click(root, R.id.qib_advice);
+        click(root, R.id.qib_submit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "请多写几个字呗~"));
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+
+        EditText des = root.findViewById(R.id.et_des);
+        des.setText("希望增加更多工具");
+        click(root, R.id.qib_submit);
+        dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "您的反馈已经提交，我们会尽快查看，谢谢您的反馈！"));
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", des.getText().toString());
+    }
+
+    @Test
+    public void linksOpenPrivacyAgreementAndIcp() {
+        View root = start();
+        AppCompatActivity host = (AppCompatActivity) root.getContext();
+        click(root, R.id.qib_private);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("type", -1));
+        click(root, R.id.qib_user);
+        assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("type", -1));
+        click(root, R.id.tv_icp);
+        assertEquals(IcpActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
