@@ -49,7 +49,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     private CameraController camera;
 
     public static final BaseActivity getBaseActivity(PhotographActivity photographActivity) {
-        return photographActivity.activity;
+        return (BaseActivity) photographActivity.activity;
     }
 
     public static final ActivityResultLauncher getPickLauncher(PhotographActivity photographActivity) {
@@ -193,7 +193,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                     ActivityResultLauncher pickLauncher = PhotographActivity.getPickLauncher(PhotographActivity.this);
                     if (pickLauncher != null) {
                         PickMediaConfig config = new PickMediaConfig();
-                        config.pickImage();
+                        config.image();
                         pickLauncher.launch(config);
                     }
                 }
@@ -242,7 +242,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((TextView) this.findView(R.id.tv_permission)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PermissionHelper.requestPermissions(PhotographActivity.getBaseActivity(PhotographActivity.this),
+                PermissionHelper.requestPermission(PhotographActivity.getBaseActivity(PhotographActivity.this),
                         App.getContext().getString(edcasdho.gha.bnwo.R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {
                             @Override

@@ -4,6 +4,7 @@ public final class RecognitionResultItem {
     private BaikeInfo baike_info;
     private String keyword = "";
     private String root = "";
+    private double score;
 
     public final BaikeInfo getBaike_info() {
         return this.baike_info;
@@ -11,6 +12,10 @@ public final class RecognitionResultItem {
 
     public final String getKeyword() {
         return this.keyword;
+    }
+
+    public final double getScore() {
+        return this.score;
     }
 
     public final String getRoot() {

@@ -27,7 +27,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
-import com.qmuiteam.qmui.g.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quexin.pickmedialib.FileNameUtils
 import com.quexin.pickmedialib.MediaUtils
 
@@ -198,7 +198,7 @@ class CameraController(
         val rawX = (dw.toFloat() / height * y)
         val rect = previewRequestBuilder!!.get(CaptureRequest.SCALER_CROP_REGION)
         val deltaY = (rect!!.height() - previewSize.height) / 2
-        val len = f_2.b(10).toFloat()
+        val len = QMUIDisplayHelper.dp2px(activity, 10).toFloat()
         val left = rawX
         val right = rawX + len
         val top = rawY.toInt() + deltaY

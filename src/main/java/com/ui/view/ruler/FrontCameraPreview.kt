@@ -16,7 +16,7 @@ import android.util.Size
 import android.view.Surface
 import android.view.TextureView
 import androidx.annotation.RequiresApi
-import app.com.ui.base.BaseActivity
+import calsavia.com.kfjievfvn.base.BaseActivity
 
 /**
  * Des: 相机预览
