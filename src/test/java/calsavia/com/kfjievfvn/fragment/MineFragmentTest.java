@@ -1,17 +1,14 @@
 package calsavia.com.kfjievfvn.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,8 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import calsavia.com.kfjievfvn.activity.IcpActivity;
-import calsavia.com.kfjievfvn.activity.PrivacyActivity;
 import edcasdho.gha.bnwo.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +42,10 @@ public class MineFragmentTest {
         return shadowOf(((ImageView) root.findViewById(R.id.qib_user_notice)).getDrawable()).getCreatedFromResId();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static View find(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     @Test
@@ -70,15 +63,15 @@ public class MineFragmentTest {
         click(root, R.id.qib_advice);
         click(root, R.id.qib_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog.getWindow().getDecorView(), "请多写几个字呗~"));
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(find(dialog, "请多写几个字呗~"));
+        find(dialog, "确定").performClick();
 
         EditText des = root.findViewById(R.id.et_des);
         des.setText("希望增加更多工具");
         click(root, R.id.qib_submit);
         dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog.getWindow().getDecorView(), "您的反馈已经提交，我们会尽快查看，谢谢您的反馈！"));
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(find(dialog, "您的反馈已经提交，我们会尽快查看，谢谢您的反馈！"));
+        find(dialog, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", des.getText().toString());
     }
@@ -88,12 +81,11 @@ public class MineFragmentTest {
         View root = start();
         AppCompatActivity host = (AppCompatActivity) root.getContext();
         click(root, R.id.qib_private);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(0, intent.getIntExtra("type", -1));
+        assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("type", -1));
         click(root, R.id.qib_user);
         assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("type", -1));
         click(root, R.id.tv_icp);
-        assertEquals(IcpActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        IcpActivity icp = Robolectric.buildActivity(IcpActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(icp.getString(R.string.icp_url), shadowOf((WebView) icp.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

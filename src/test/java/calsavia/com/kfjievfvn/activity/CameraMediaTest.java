@@ -1,0 +1,130 @@
+package calsavia.com.kfjievfvn.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.aip.imageclassify.RecognitionServer;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
+
+import java.awt.*;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
+
+import calsavia.com.kfjievfvn.App;
+import edcasdho.gha.bnwo.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraMediaTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String recognize(Intent intent) throws InterruptedException {
+        RecognitionActivity activity = Robolectric.buildActivity(RecognitionActivity.class, intent).setup().get();
+        TextView status = activity.findViewById(R.id.tv_status);
+        for (long end = System.currentTimeMillis() + 10000; "识别中...".contentEquals(status.getText()) && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(20);
+        }
+        StringBuilder shown = new StringBuilder(status.getText());
+        LinearLayout list = activity.findViewById(R.id.ll_result);
+        for (int i = 0; i < list.getChildCount(); i++) shown.append('|').append(((TextView) list.getChildAt(i)).getText());
+        return shown.toString();
+    }
+
+    @Test
+    public void albumPhotoGoesToRecognitionWhichNamesItsColours() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.RED);
+        g.fillRect(0, 0, 90, 80);
+        g.setColor(Color.BLUE);
+        g.fillRect(90, 0, 30, 80);
+        File file = new File(App.getContext().getSaveDir(), "photo.png");
+        ImageIO.write(image, "png", file);
+
+        PhotographActivity activity = Robolectric.buildActivity(PhotographActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.texture_view).getVisibility());
+        activity.findViewById(R.id.qib_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(file.getAbsolutePath(), next.getStringExtra("path"));
+        assertTrue(activity.isFinishing());
+
+        RecognitionServer server = new RecognitionServer();
+        System.setProperty("recognition.baseUrl", server.start(0));
+        try {
+            assertEquals("识别结果|红色    75%|蓝色    25%", recognize(next));
+        } finally {
+            server.stop();
+        }
+        assertEquals("识别失败，请检查网络后重试", recognize(next));
+    }
+
+    @Test
+    public void simplePlayerPlaysTheAddressWithTitleAndBackLeavesFullScreenFirst() {
+        String url = "https://media.example/demo.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AtomicReference<ShadowMediaPlayer> created = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.set(shadow));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayer.class).putExtra("title", "演示视频").putExtra("rawId", url);
+        SimplePlayer activity = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get();
+        idle();
+        assertEquals(DataSource.toDataSource(url), created.get().getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, created.get().getState());
+        assertEquals("演示视频", ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+
+        NiceVideoPlayer player = activity.findViewById(R.id.video_player);
+        player.enterFullScreen();
+        activity.onBackPressed();
+        assertFalse(player.isFullScreen());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thermalScreenAsksForTheCameraAndStartsThePreview() {
+        CameraThermalActivity activity = Robolectric.buildActivity(CameraThermalActivity.class).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(CameraThermalActivity.class).setup();
+        assertEquals("此设备不支持前摄像头！", ShadowToast.getTextOfLatestToast());
+
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        activity = Robolectric.buildActivity(CameraThermalActivity.class).setup().get();
+        assertNotNull(((TextureView) activity.findViewById(R.id.texture_view)).getSurfaceTextureListener());
+    }
+}
