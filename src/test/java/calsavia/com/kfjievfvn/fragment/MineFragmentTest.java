@@ -61,6 +61,7 @@ public class MineFragmentTest {
     public void adviceEmptyAsksForMoreThenThanksClosesThePanel() {
         View root = start();
         click(root, R.id.qib_advice);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cl_advice).getVisibility());
         click(root, R.id.qib_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog, "请多写几个字呗~"));
@@ -74,6 +75,8 @@ public class MineFragmentTest {
         find(dialog, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", des.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, root.findViewById(R.id.cl_advice).getVisibility());
     }
 
     @Test
