@@ -6,12 +6,8 @@ set -e
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/generated-sources/r $T/src
+rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-
-# The app's sources, less those in build/excludes.txt while they do not compile yet.
-cp -r src/main/java $T/src
-[ -f build/excludes.txt ] && grep -v '^#' build/excludes.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/src/$f"; done
 
 for aar in $T/aars/*.aar; do
   d=$T/aar/$(basename "$aar" .aar)
