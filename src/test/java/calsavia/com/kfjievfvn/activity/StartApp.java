@@ -1,4 +1,4 @@
-package calsavia.com.kfjievfvn;
+package calsavia.com.kfjievfvn.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.baidu.aip.imageclassify.RecognitionServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,18 +19,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import edcasdho.gha.bnwo.R;
 
-import calsavia.com.kfjievfvn.activity.LauncherActivity;
-import calsavia.com.kfjievfvn.activity.StartActivity;
+import example.api.PolicyServer;
+
+import calsavia.com.kfjievfvn.entity.ApiConfig;
 
 /**
- * The app's start under Robolectric (README: `mvn -q test -Dtest=StartApp`): StartActivity, the
- * privacy dialog agreed to, then LauncherActivity; prints what each screen and tab shows.
+ * The app's start under Robolectric (README: `mvn -q test -Dtest=StartApp`): the stand-in servers
+ * on 127.0.0.1 and the app's settings pointed at them, StartActivity, the privacy dialog agreed to,
+ * then LauncherActivity; prints what each screen and tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        WeatherServerRule.start();
+        ApiConfig.baseUrl = new PolicyServer(PolicyServer.PAGES).start(0);
+        System.setProperty("recognition.baseUrl", new RecognitionServer().start(0));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         print("StartActivity: privacy dialog", dialog.getWindow().getDecorView());
