@@ -254,7 +254,7 @@ public class WeatherActivity extends AdActivity {
     /**
      * 点击事件
      */
-    @OnClick
+    @OnClick(R.id.tv_title)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_title) {
             showCityPicker();

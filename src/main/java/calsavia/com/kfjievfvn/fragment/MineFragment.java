@@ -87,7 +87,7 @@ public class MineFragment extends AdFragment {
         qib_user_notice.setImageResource(AdPrefs.isAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
     }
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.qib_advice, R.id.qib_private, R.id.qib_user, R.id.tv_icp, R.id.qib_close, R.id.qib_submit})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qib_user_notice:
