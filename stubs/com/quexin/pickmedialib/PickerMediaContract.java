@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -58,12 +60,25 @@ public class PickerMediaContract extends ActivityResultContract<PickMediaConfig,
     private String copyToCache(Uri uri) {
         String name = uri.getLastPathSegment() == null ? "media" : new File(uri.getLastPathSegment()).getName();
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + name);
+        String displayName = displayName(uri);
+        if (displayName != null) { // the picked item keeps its own name, in a folder of its own
+            file = new File(file.getPath() + "_dir", new File(displayName).getName());
+            file.getParentFile().mkdirs();
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) return null;
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             return file.getAbsolutePath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private String displayName(Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         } catch (Exception e) {
             return null;
         }

@@ -14,11 +14,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Stand-in for the weather server https://weatherapi.market.xiaomi.com (not reachable here):
  * GET /wtr-v3/weather/all?locationKey=weathercn:CODE answers the city's weather from weather.json
- * (beside this file, one entry per city code, in the server's own shape); other cities get 404,
+ * (beside this file, one entry per city code, in the server's own shape; each pubTime is the time of
+ * the request); other cities get 404,
  * a missing locationKey 400. Start: java -cp ... com.xiaomi.weatherapi.WeatherServer [port [file]],
  * then run the app with -Dweather.baseUrl=http://127.0.0.1:PORT.
  */
@@ -53,7 +57,9 @@ public class WeatherServer {
         } else {
             JsonElement city = cities.get(key.substring("weathercn:".length()));
             status = city == null ? 404 : 200;
-            body = city == null ? "{\"status\":404,\"desc\":\"unknown locationKey\"}" : city.toString();
+            String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(new Date());
+            body = city == null ? "{\"status\":404,\"desc\":\"unknown locationKey\"}"
+                    : city.toString().replaceAll("\"pubTime\":\"[^\"]*\"", "\"pubTime\":\"" + now + "\"");
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

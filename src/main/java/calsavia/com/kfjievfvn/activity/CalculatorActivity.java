@@ -388,14 +388,15 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                         || (ch == '*' || ch == '/' || ch == '%') && !operatorStack.isEmpty() && (operatorStack.peek() != '*' && operatorStack.peek() != '/' && operatorStack.peek() != '%')) {
                     operatorStack.push(ch);
                 } else {
-                    while (!operatorStack.empty() && operatorStack.peek() != '(') {
+                    boolean high = ch == '*' || ch == '/' || ch == '%';
+                    while (!operatorStack.empty() && operatorStack.peek() != '(' && !(high && (operatorStack.peek() == '+' || operatorStack.peek() == '-'))) {
                         postfix.offer(operatorStack.pop());
                         num2++;
                     }
-                    if (!operatorStack.isEmpty()) {
-                        operatorStack.pop();
-                    }
                     if (ch == ')') {
+                        if (!operatorStack.isEmpty()) {
+                            operatorStack.pop();
+                        }
                         index++;
                         continue;
                     } else {

@@ -47,6 +47,9 @@ public class CalculatorActivityTest {
         assertEquals("12+3*4=24", history(1));
         assertEquals("2.5", press("C5/2="));
         assertEquals("1", press("7%3="));
+        assertEquals("25", press("C1+2*3*4="));
+        assertEquals("19", press("C20-6/2/3="));
+        assertEquals("-2", press("C8-(2*3-1)*2="));
     }
 
     @Test

@@ -29,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -71,7 +74,15 @@ public class CloneTransferTest {
         Intent pick = senderShadow.getNextStartedActivityForResult().intent;
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
-        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        Uri picture = Uri.parse("content://gallery/images/9001"); // 相册里的 beach.png
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        resolver.registerInputStream(picture, new FileInputStream(b));
+        resolver.setCursor(picture, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public String getString(int column) { return "beach.png"; }
+            public void close() { }
+        });
+        clip.addItem(new ClipData.Item(picture));
         picked.setClipData(clip);
         senderShadow.receiveResult(pick, Activity.RESULT_OK, picked);
 
@@ -89,10 +100,10 @@ public class CloneTransferTest {
 
         File dir = new File(app.getSaveDir());
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(dir, "a.bin").toPath()));
-        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(dir, "b.bin").toPath()));
+        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(dir, "beach.png").toPath()));
         String received = ((TextView) receiver.findViewById(R.id.tv_waiting_connection)).getText().toString();
         assertTrue(received, received.contains("接收完成：" + new File(dir, "a.bin").getAbsolutePath()));
-        assertTrue(received, received.contains("接收完成：" + new File(dir, "b.bin").getAbsolutePath()));
+        assertTrue(received, received.contains("接收完成：" + new File(dir, "beach.png").getAbsolutePath()));
         assertEquals(2, count(transmission.findViewById(R.id.recycler_transmission), "发送成功"));
         assertTrue(TransmissionState.mediaList.isEmpty());
         sendCtl.destroy();

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -44,14 +48,16 @@ public class WeatherActivityTest {
         assertEquals("28%", text(a, R.id.tv_sd));
         RecyclerView hours = a.findViewById(R.id.day_5);
         assertEquals(5, hours.getAdapter().getItemCount());
-        assertEquals("14:00", itemText(a, R.id.day_5, 0, R.id.tv_time));
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.format(Locale.CHINA, "%02d:00", now.get(Calendar.HOUR_OF_DAY)), itemText(a, R.id.day_5, 0, R.id.tv_time));
         assertEquals("3°", itemText(a, R.id.day_5, 0, R.id.tv_wd));
         RecyclerView days = a.findViewById(R.id.date_weather);
         assertEquals(3, days.getAdapter().getItemCount());
         assertEquals("今天", itemText(a, R.id.date_weather, 0, R.id.tv_week));
+        assertEquals(new SimpleDateFormat("MM/dd", Locale.CHINA).format(now.getTime()), itemText(a, R.id.date_weather, 0, R.id.tv_date));
         assertEquals("5/-6°C", itemText(a, R.id.date_weather, 0, R.id.tv_wd));
-        assertEquals("周五", itemText(a, R.id.date_weather, 1, R.id.tv_week));
-        assertEquals("12/11", itemText(a, R.id.date_weather, 1, R.id.tv_date));
+        now.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("MM/dd", Locale.CHINA).format(now.getTime()), itemText(a, R.id.date_weather, 1, R.id.tv_date));
     }
 
     @Test
