@@ -228,12 +228,13 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                     decimalStack.push(decimalEntered);
                     operandZero = false;
                     decimalEntered = false;
+                } else {
+                    expression.append('-');
+                    operandZeroStack.push(operandZero);
+                    decimalStack.push(decimalEntered);
+                    operandZero = false;
+                    decimalEntered = false;
                 }
-                expression.append('-');
-                operandZeroStack.push(operandZero);
-                decimalStack.push(decimalEntered);
-                operandZero = false;
-                decimalEntered = false;
                 break;
             case R.id.button_mult:
                 appendOperator('*', "*");
@@ -264,7 +265,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                 if (expression.length() != 0) {
                     if (expression.charAt(expression.length() - 1) == '.') {
                         decimalEntered = false;
-                        if (expression.charAt(expression.length() - 2) == '0') {
+                        if (expression.charAt(expression.length() - 2) == '0' && (expression.length() == 2 || '0' > expression.charAt(expression.length() - 3) || expression.charAt(expression.length() - 3) > '9')) {
                             expression.deleteCharAt(expression.length() - 1);
                         }
                     }
@@ -340,7 +341,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                             }
                         }
                         if (expression.charAt(i) == ')') {
-                            if ('0' <= expression.charAt(i + 1) && expression.charAt(i + 1) <= '9') {
+                            if ('0' <= expression.charAt(i + 1) && expression.charAt(i + 1) <= '9' || expression.charAt(i + 1) == '(') {
                                 expression.insert(i + 1, '*');
                             }
                         }
@@ -457,7 +458,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
             stack.push((BigDecimal) ch);
         }
         BigDecimal r = stack.pop();
-        result = r.toString();
+        result = r.toPlainString();
         if (result.matches("[-]?\\d*[.]\\d*")) {
             int index = result.length() - 1;
             while (result.charAt(index) == '0') {

@@ -71,7 +71,8 @@ public class CalenderActivity extends AdActivity {
         miui10Calendar.setCheckMode(com.necer.enumeration.CheckModel.SINGLE_DEFAULT_CHECKED);
         ((InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(dates);
         Lunar dateInfo = CalendarUtil.getCalendarDate(new LocalDate()).lunar;
-        selectedDate = dateInfo.lunarMonthStr + dateInfo.lunarDayStr;
+        lunarDate = dateInfo.lunarMonthStr + dateInfo.lunarDayStr;
+        selectedDate = new LocalDate().toString("yyyy-MM-dd");
         miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior behavior) {
@@ -147,6 +148,7 @@ public class CalenderActivity extends AdActivity {
     public void onResume() {
         super.onResume();
         loadRecords();
+        markRecordDates();
     }
 
     private void loadRecords() {

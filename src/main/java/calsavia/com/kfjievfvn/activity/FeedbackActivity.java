@@ -61,7 +61,7 @@ public class FeedbackActivity extends AdActivity {
             case R.id.btnSubmit:
                 String des = editDes.getText().toString();
                 String phone = editPhone.getText().toString();
-                if (des.trim().isEmpty() && phone.trim().isEmpty()) {
+                if (des.trim().isEmpty()) {
                     Toast.makeText(context, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, "反馈成功，根据您提出的问题，我们会尽快给您解决，感谢您的支持！", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import org.litepal.LitePal;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edcasdho.gha.bnwo.R;
@@ -47,7 +49,7 @@ public class MatterDetailActivity extends AdActivity {
         MatterDetailActivity.matter = matter;
         MatterDetailActivity.matters = matters;
         MatterDetailActivity.position = position;
-        context.startActivity(new Intent(context, MatterDetailActivity.class));
+        context.startActivity(new Intent(context, MatterDetailActivity.class).putExtra("id", matter.getBaseObjId()));
     }
 
     @Override
@@ -59,10 +61,13 @@ public class MatterDetailActivity extends AdActivity {
     protected void initView() {
         topBar.setTitle("倒数日详情");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        if (matter == null) { // 进程被回收后重建时按 id 重新读取
+            matter = LitePal.where("id = ?", String.valueOf(getIntent().getLongExtra("id", 0))).findFirst(Matter.class);
+        }
         long days = DayDiff.getDayDiff(matter.getTargetDate());
         matterContent.setText(matter.getMatterContent());
         matterBeforeText.setText(days > 0 ? "距离" : "");
-        matterAfterText.setText(days < 0 ? "已经过去了" : "还有");
+        matterAfterText.setText(days < 0 ? "已经过去了" : days > 0 ? "还有" : "");
         matterDayCount.setText(Long.toString(Math.abs(days)));
         if (matter.getTargetDate() != null) {
             matterDate.setText("目标日 " + new SimpleDateFormat("yyyy.MM.dd EEEE", Locale.CHINA).format(matter.getTargetDate()));

@@ -143,6 +143,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
                 if (camera != null) {
                     camera.switchCamera();
+                } else {
+                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
                 }
 
             }
@@ -154,6 +156,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
                 if (camera != null) {
                     camera.takePicture();
+                } else {
+                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
                 }
 
             }
@@ -259,7 +263,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 }
 
                             }
-                        }, "android.permission.CAMERA");
+                        }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         });
     }

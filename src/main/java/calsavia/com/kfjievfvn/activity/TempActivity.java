@@ -97,6 +97,7 @@ public class TempActivity extends AdActivity {
     }
 
     private void onCitySelected(ProvinceEntity province, CityEntity city, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
+        if (TextUtils.isEmpty(WeatherDatabase.queryCityCode(city.getName()))) return; // 查不到城市代码时保留原城市
         this.province = province.getName();
         this.city = city.getName();
         saveCity();

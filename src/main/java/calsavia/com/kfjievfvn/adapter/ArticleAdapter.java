@@ -27,6 +27,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.title, item.title);
+        helper.itemView.setTag(item);
 
         // loads the article text in the background and fills the description
         new ContentLoader(this, item, helper).start();

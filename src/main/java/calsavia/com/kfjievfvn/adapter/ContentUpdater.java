@@ -11,6 +11,8 @@ class ContentUpdater implements Runnable {String text;ContentLoader loader;
 
         @Override
         public void run() {
-            loader.holder.setText(R.id.des, text);
+            if (loader.holder.itemView.getTag() == loader.model) { // 行已复用给别的文章时不再写入
+                loader.holder.setText(R.id.des, text);
+            }
         }
     }

@@ -20,6 +20,8 @@ public class DateWeatherAdapter extends BaseQuickAdapter<JwtModel, BaseViewHolde
 
         if (helper.getAdapterPosition() == 0) {
             helper.setBackgroundResource(R.id.bg, R.mipmap.main1_item_bg01);
+        } else {
+            helper.setBackgroundResource(R.id.bg, 0);
         }
         
         helper.setImageResource(R.id.iv_tq  , item.getIcnum());

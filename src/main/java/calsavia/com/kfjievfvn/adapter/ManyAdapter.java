@@ -25,6 +25,10 @@ public class ManyAdapter extends BaseQuickAdapter<List<DataModel>, BaseViewHolde
 
 
 
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
     protected ManyAdapter() {
         super(0);
     }

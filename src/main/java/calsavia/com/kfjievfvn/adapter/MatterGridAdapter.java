@@ -37,13 +37,15 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         Matter matter = matters.get(position);
         String content = matter.getMatterContent();
-        String previewString = content.length() > 5 ? content.substring(0, 4) + "..." : content;
+        String previewString = content.length() > 5 ? content.substring(0, 5) + "..." : content;
 
         holder.contentView.setText(previewString);
 
         if (matter.getTargetDate() != null) {
             String formattedDate = new SimpleDateFormat("yyy.MM.dd").format(matter.getTargetDate());
             holder.dateView.setText(formattedDate);
+        } else {
+            holder.dateView.setText("");
         }
 
         holder.todayView.setText(TodayUtils.getTodayText());
@@ -57,7 +59,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
             textBefore = "";
         } else if (dayCharge > 0) {
             textBefore = "距离";
-        } else if (dayCharge != 0) {
+        } else {
             textAfter = "";
             textBefore = "";
         }
@@ -76,6 +78,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Matter matter = matters.get(position);
                 MatterDetailActivity.start(context, matter, matters, position);
             }

@@ -102,6 +102,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Matter settingsEntity = matters.get(position);
                 MatterDetailActivity.start(context, settingsEntity, matters, position);
                 Log.i("INFO", "enter detail activity");

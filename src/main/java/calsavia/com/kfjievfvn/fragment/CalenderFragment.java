@@ -111,7 +111,8 @@ public class CalenderFragment extends AdFragment {
         calendarPainter.setPointList(pitchOnDate);
         // 记录今日日期
         Lunar lunarCalendar = CalendarUtil.getCalendarDate(new LocalDate()).lunar;
-        solarDate = lunarCalendar.lunarMonthStr + lunarCalendar.lunarDayStr;
+        lunarDate = lunarCalendar.lunarMonthStr + lunarCalendar.lunarDayStr;
+        solarDate = new LocalDate().toString("yyyy-MM-dd");
 
         miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override

@@ -129,14 +129,14 @@ public class CountdownDayFragment extends AdFragment {
             matterAfter = "已经过去了";
         } else if (days > 0) {
             matterBefore = "距离";
-        } else if (days != 0) {
+        } else {
             matterAfter = "";
         }
 
         String content = matters.get(0).getMatterContent();
 
         if (content.length() > 5) {
-            content = content.substring(0, 4) + "...";
+            content = content.substring(0, 5) + "...";
         }
 
         if (matters.get(0).getTargetDate() != null) {

@@ -165,6 +165,7 @@ public class ToolFragment extends AdFragment {
                     intent = new Intent(activity, TimerActivity.class);
                     startActivity(intent);
                     break;
+                case 1:
                 case 8:
                     intent = new Intent(activity, CameraThermalActivity.class);
                     startActivity(intent);

@@ -50,6 +50,10 @@ public class CalculatorActivityTest {
         assertEquals("25", press("C1+2*3*4="));
         assertEquals("19", press("C20-6/2/3="));
         assertEquals("-2", press("C8-(2*3-1)*2="));
+        assertEquals("10", press("C5*2="));
+        assertEquals("7", press("-3=")); // 接着上次结果减
+        assertEquals("6", press("C(2)(3)="));
+        assertEquals("0.0000001", press("C0.0001*0.001="));
     }
 
     @Test

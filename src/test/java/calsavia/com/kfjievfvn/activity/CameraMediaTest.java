@@ -61,7 +61,10 @@ public class CameraMediaTest {
 
     @Test
     public void albumPhotoGoesToRecognitionWhichNamesItsColours() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotographActivity unauthorized = Robolectric.buildActivity(PhotographActivity.class).setup().get();
+        unauthorized.findViewById(R.id.tv_permission).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(unauthorized).getLastRequestedPermission().requestedPermissions);
         BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.RED);

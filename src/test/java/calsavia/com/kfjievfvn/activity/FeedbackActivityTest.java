@@ -31,6 +31,10 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000000");
         activity.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        ((EditText) activity.findViewById(R.id.edit_des)).setText("希望加个深色模式");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("反馈成功，根据您提出的问题，我们会尽快给您解决，感谢您的支持！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,11 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import calsavia.com.kfjievfvn.activity.ClockAlarmActivity;
 import calsavia.com.kfjievfvn.activity.DetailArticleActivity;
 import calsavia.com.kfjievfvn.activity.NoteActivity;
+import calsavia.com.kfjievfvn.adapter.ArticleAdapter;
 import calsavia.com.kfjievfvn.entity.ArticleModel;
 import calsavia.com.kfjievfvn.entity.DataModel;
 import edcasdho.gha.bnwo.R;
@@ -69,6 +75,29 @@ public class ArticleTabsTest {
         assertEquals(DetailArticleActivity.class.getName(), next.getComponent().getClassName());
         ArticleModel model = (ArticleModel) next.getSerializableExtra("articleModel");
         assertEquals("招商无敌话术", model.title);
+    }
+
+    @Test
+    public void rowReusedBeforeItsTextArrivesShowsOnlyTheNewArticle() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArticleAdapter adapter = new ArticleAdapter(Arrays.asList(new ArticleModel("一", "a1/t.txt"), new ArticleModel("二", "a1/t1.txt")));
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(adapter);
+        Glide.with(activity);
+        BaseViewHolder holder = adapter.createViewHolder(rv, 0);
+        activity.setContentView(holder.itemView);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView des = holder.itemView.findViewById(R.id.des);
+        adapter.bindViewHolder(holder, 0);
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (loader.getClass().getSimpleName().equals("ContentLoader")) loader.join();
+        }
+        adapter.bindViewHolder(holder, 1); // 第一篇的文字送到前，这一行已换成第二篇
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(des.getText().toString().startsWith("招商的第一步"));
+        await(() -> des.length() > 0);
+        assertTrue(des.getText().toString().startsWith("招商并不神秘"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +50,7 @@ public class CountdownDayTest {
     }
 
     @Test
-    public void firstMatterThenAddOneAndOpenItsDetail() {
+    public void firstMatterThenAddOneAndOpenItsDetail() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = controller.get();
         CountdownDayFragment fragment = new CountdownDayFragment();
@@ -95,6 +96,13 @@ public class CountdownDayTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(1, LitePal.findAll(Matter.class).size());
         assertEquals("元旦", text(row(rv, 0), R.id.matter_content));
+
+        row(rv, 0).performClick();
+        Field held = MatterDetailActivity.class.getDeclaredField("matter");
+        held.setAccessible(true);
+        held.set(null, null); // 进程被回收后重建，静态字段已空
+        detail = Robolectric.buildActivity(MatterDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("元旦", text(detail, R.id.matter_content));
     }
 
     @Test

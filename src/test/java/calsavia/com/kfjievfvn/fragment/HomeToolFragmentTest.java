@@ -63,6 +63,7 @@ public class HomeToolFragmentTest {
         host(new ToolFragment());
         assertEquals(Build.MANUFACTURER + ": " + Build.MODEL, ((TextView) host.findViewById(R.id.device_name)).getText().toString());
         opens(CloneActivity.class, clickTile(0));
+        opens(CameraThermalActivity.class, clickTile(1));
         opens(CalenderActivity.class, clickTile(2));
         Intent note = clickTile(3);
         opens(NoteActivity.class, note);
