@@ -98,10 +98,9 @@ class CameraController(
         thread {
             try {
                 val fileName = "${App.getContext().getSaveDir()}/${FileNameUtils.createFileName()}"
-                FileOutputStream(fileName).apply {
-                    write(bytes)
-                    flush()
-                    close()
+                FileOutputStream(fileName).use {
+                    it.write(bytes)
+                    it.flush()
                 }
                 MediaUtils.notifyNewFile(activity, fileName)
                 activity.runOnUiThread {
@@ -181,7 +180,7 @@ class CameraController(
                     bestSize = defaultSize
                     break
                 }
-                if (option.width > defaultSize.width && option.width < bestSize.width) {
+                if (option.width > defaultSize.width && (bestSize == defaultSize || option.width < bestSize.width)) {
                     bestSize = option
                 }
             }
@@ -224,6 +223,10 @@ class CameraController(
                 break
             }
         }
+        if (!this::characteristics.isInitialized) {
+            Toast.makeText(activity, "没有可用相机", Toast.LENGTH_SHORT).show()
+            return
+        }
         sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
 
         val map =
@@ -263,10 +266,14 @@ class CameraController(
 
             override fun onDisconnected(camera: CameraDevice) {
                 System.out.println("onDisconnected")
+                camera.close()
+                cameraDevice = null
             }
 
             override fun onError(camera: CameraDevice, error: Int) {
                 System.out.println("onError $error")
+                camera.close()
+                cameraDevice = null
                 Toast.makeText(activity, "打开相机失败！$error", Toast.LENGTH_SHORT).show()
             }
         }, backgroundHandler)
@@ -389,7 +396,7 @@ class CameraController(
         if (!previewReady) {
             return
         }
-        previewRequestBuilder = camera.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
+        val captureRequestBuilder = camera.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
             addTarget(imageReader!!.surface)
             set(
                 CaptureRequest.CONTROL_AF_MODE,
@@ -403,7 +410,7 @@ class CameraController(
         }
         if (captureSession != null) {
             captureSession!!.capture(
-                previewRequestBuilder!!.build(),
+                captureRequestBuilder.build(),
                 null,
                 backgroundHandler
             )

@@ -72,8 +72,8 @@ public class CameraFocusView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        drawFocusRect(canvas);
-
         super.onDraw(canvas);
+
+        drawFocusRect(canvas);
     }
 }

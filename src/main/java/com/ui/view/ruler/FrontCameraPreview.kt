@@ -115,10 +115,11 @@ class FrontCameraPreview(private val activity: BaseActivity, private val texture
             }
 
             override fun onDisconnected(camera: CameraDevice) {
-
+                camera.close()
             }
 
             override fun onError(camera: CameraDevice, error: Int) {
+                camera.close()
                 activity.showToast("打开相机失败！")
             }
         }
@@ -142,6 +143,7 @@ class FrontCameraPreview(private val activity: BaseActivity, private val texture
             cameraManager.openCamera(cameraId!!, deviceStateCallback!!, handler)
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.showToast("打开相机失败！")
         }
     }
 
@@ -192,12 +194,12 @@ class FrontCameraPreview(private val activity: BaseActivity, private val texture
             deviceStateCallback = null
             sessionStateCallback = null
             captureCallback = null
-            if (cameraDevice != null) {
-                cameraDevice!!.close()
-            }
             handler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cameraDevice?.close()
+            if (this::handler.isInitialized) handler.looper.quitSafely()
         }
     }
 
@@ -209,7 +211,7 @@ class FrontCameraPreview(private val activity: BaseActivity, private val texture
             for (id in cameraManager.cameraIdList) {
                 val characteristics = cameraManager.getCameraCharacteristics(id)
                 val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
-                if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
                     cameraId = id
                     break
                 }

@@ -7,10 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.util.Size;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.*;
 import java.awt.image.BufferedImage;
@@ -37,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.imageio.ImageIO;
 
 import calsavia.com.kfjievfvn.App;
+import com.app.view.camera.CameraController;
 import edcasdho.gha.bnwo.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,10 +128,58 @@ public class CameraMediaTest {
         Robolectric.buildActivity(CameraThermalActivity.class).setup();
         assertEquals("此设备不支持前摄像头！", ShadowToast.getTextOfLatestToast());
 
+        ShadowCameraManager cameras = shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE));
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        activity = Robolectric.buildActivity(CameraThermalActivity.class).setup().get();
-        assertNotNull(((TextureView) activity.findViewById(R.id.texture_view)).getSurfaceTextureListener());
+        cameras.addCamera("0", back);
+        Robolectric.buildActivity(CameraThermalActivity.class).setup();
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(front)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        cameras.addCamera("1", front);
+        ActivityController<CameraThermalActivity> thermal = Robolectric.buildActivity(CameraThermalActivity.class).setup();
+        TextureView view = thermal.get().findViewById(R.id.texture_view);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1080, 1920);
+        Object preview = ReflectionHelpers.getField(thermal.get(), "preview");
+        shadowOf(((Handler) ReflectionHelpers.getField(preview, "handler")).getLooper()).idle();
+        CameraDevice device = ReflectionHelpers.getField(preview, "cameraDevice");
+        assertEquals("1", device.getId());
+        thermal.destroy();
+        assertThrows(IllegalStateException.class, () -> device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
+    }
+
+    @Test
+    public void photographCameraNeedsItsLensPicksASupportedSizeAndKeepsPreviewingAfterAShot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCameraManager cameras = shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE));
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(front)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics backShadow = Shadow.extract(back);
+        backShadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        backShadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        backShadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(3840, 2160)).addOutputSize(new Size(1280, 720)).build());
+        cameras.addCamera("1", front);
+        PhotographActivity activity = Robolectric.buildActivity(PhotographActivity.class).setup().get();
+        ((TextureView) activity.findViewById(R.id.texture_view)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        assertEquals("没有可用相机", ShadowToast.getTextOfLatestToast());
+
+        cameras.addCamera("0", back);
+        activity = Robolectric.buildActivity(PhotographActivity.class).setup().get();
+        TextureView view = activity.findViewById(R.id.texture_view);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1080, 1920);
+        CameraController camera = PhotographActivity.getCamera(activity);
+        shadowOf(((Handler) ReflectionHelpers.getField(camera, "backgroundHandler")).getLooper()).idle();
+        assertEquals(new Size(3840, 2160), ReflectionHelpers.getField(camera, "previewSize"));
+        Object previewRequest = ReflectionHelpers.getField(camera, "previewRequestBuilder");
+        assertNotNull(previewRequest);
+        activity.findViewById(R.id.qib_take_photo).performClick();
+        assertSame(previewRequest, ReflectionHelpers.getField(camera, "previewRequestBuilder"));
     }
 }
