@@ -60,7 +60,6 @@ public class FeedbackActivity extends AdActivity {
         switch (view.getId()) {
             case R.id.btnSubmit:
                 String des = editDes.getText().toString();
-                String phone = editPhone.getText().toString();
                 if (des.trim().isEmpty()) {
                     Toast.makeText(context, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
                 } else {

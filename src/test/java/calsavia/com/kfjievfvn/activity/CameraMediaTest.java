@@ -49,6 +49,12 @@ import edcasdho.gha.bnwo.R;
 @RunWith(RobolectricTestRunner.class)
 public class CameraMediaTest {
 
+    private static CameraCharacteristics lens(int facing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(characteristics)).set(CameraCharacteristics.LENS_FACING, facing);
+        return characteristics;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -132,15 +138,11 @@ public class CameraMediaTest {
         assertEquals("此设备不支持前摄像头！", ShadowToast.getTextOfLatestToast());
 
         ShadowCameraManager cameras = shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE));
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        cameras.addCamera("0", back);
+        cameras.addCamera("0", lens(CameraCharacteristics.LENS_FACING_BACK));
         Robolectric.buildActivity(CameraThermalActivity.class).setup();
         assertEquals(2, ShadowToast.shownToastCount());
 
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(front)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        cameras.addCamera("1", front);
+        cameras.addCamera("1", lens(CameraCharacteristics.LENS_FACING_FRONT));
         ActivityController<CameraThermalActivity> thermal = Robolectric.buildActivity(CameraThermalActivity.class).setup();
         TextureView view = thermal.get().findViewById(R.id.texture_view);
         SurfaceTexture texture = new SurfaceTexture(0);
@@ -158,15 +160,12 @@ public class CameraMediaTest {
     public void photographCameraNeedsItsLensPicksASupportedSizeAndKeepsPreviewingAfterAShot() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowCameraManager cameras = shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE));
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(front)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        CameraCharacteristics back = lens(CameraCharacteristics.LENS_FACING_BACK);
         ShadowCameraCharacteristics backShadow = Shadow.extract(back);
-        backShadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         backShadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         backShadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(3840, 2160)).addOutputSize(new Size(1280, 720)).build());
-        cameras.addCamera("1", front);
+        cameras.addCamera("1", lens(CameraCharacteristics.LENS_FACING_FRONT));
         PhotographActivity activity = Robolectric.buildActivity(PhotographActivity.class).setup().get();
         ((TextureView) activity.findViewById(R.id.texture_view)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
         assertEquals("没有可用相机", ShadowToast.getTextOfLatestToast());

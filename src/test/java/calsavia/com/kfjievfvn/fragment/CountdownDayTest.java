@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class CountdownDayTest {
     }
 
     @Test
-    public void firstMatterThenAddOneAndOpenItsDetail() throws Exception {
+    public void firstMatterThenAddOneAndOpenItsDetail() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = controller.get();
         CountdownDayFragment fragment = new CountdownDayFragment();
@@ -98,9 +98,7 @@ public class CountdownDayTest {
         assertEquals("元旦", text(row(rv, 0), R.id.matter_content));
 
         row(rv, 0).performClick();
-        Field held = MatterDetailActivity.class.getDeclaredField("matter");
-        held.setAccessible(true);
-        held.set(null, null); // 进程被回收后重建，静态字段已空
+        ReflectionHelpers.setStaticField(MatterDetailActivity.class, "matter", null); // 进程被回收后重建，静态字段已空
         detail = Robolectric.buildActivity(MatterDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("元旦", text(detail, R.id.matter_content));
     }
