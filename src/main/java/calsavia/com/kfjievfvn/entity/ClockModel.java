@@ -29,16 +29,16 @@ public class ClockModel extends LitePalSupport {
         return this.open;
     }
 
-    public void setHour(int i) {
-        this.hour = i;
+    public void setHour(int hour) {
+        this.hour = hour;
     }
 
-    public void setMinute(int i) {
-        this.minute = i;
+    public void setMinute(int minute) {
+        this.minute = minute;
     }
 
-    public void setOpen(boolean z) {
-        this.open = z;
+    public void setOpen(boolean open) {
+        this.open = open;
     }
 
     /** HH:mm */

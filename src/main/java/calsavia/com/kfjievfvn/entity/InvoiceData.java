@@ -112,79 +112,79 @@ public final class InvoiceData {
         return this.verify_code;
     }
 
-    public final void setBuyer_address(String str) {
-        this.buyer_address = str;
+    public final void setBuyer_address(String buyer_address) {
+        this.buyer_address = buyer_address;
     }
 
-    public final void setBuyer_bank(String str) {
-        this.buyer_bank = str;
+    public final void setBuyer_bank(String buyer_bank) {
+        this.buyer_bank = buyer_bank;
     }
 
-    public final void setBuyer_name(String str) {
-        this.buyer_name = str;
+    public final void setBuyer_name(String buyer_name) {
+        this.buyer_name = buyer_name;
     }
 
-    public final void setBuyer_tax_no(String str) {
-        this.buyer_tax_no = str;
+    public final void setBuyer_tax_no(String buyer_tax_no) {
+        this.buyer_tax_no = buyer_tax_no;
     }
 
-    public final void setChecker(String str) {
-        this.Checker = str;
+    public final void setChecker(String checker) {
+        this.Checker = checker;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public final void setDrawer(String str) {
-        this.Drawer = str;
+    public final void setDrawer(String drawer) {
+        this.Drawer = drawer;
     }
 
-    public final void setInvoice_amount(String str) {
-        this.invoice_amount = str;
+    public final void setInvoice_amount(String invoice_amount) {
+        this.invoice_amount = invoice_amount;
     }
 
-    public final void setInvoice_date(String str) {
-        this.invoice_date = str;
+    public final void setInvoice_date(String invoice_date) {
+        this.invoice_date = invoice_date;
     }
 
-    public final void setInvoice_no(String str) {
-        this.invoice_no = str;
+    public final void setInvoice_no(String invoice_no) {
+        this.invoice_no = invoice_no;
     }
 
-    public final void setInvoice_type(String str) {
-        this.invoice_type = str;
+    public final void setInvoice_type(String invoice_type) {
+        this.invoice_type = invoice_type;
     }
 
-    public final void setPayee(String str) {
-        this.payee = str;
+    public final void setPayee(String payee) {
+        this.payee = payee;
     }
 
-    public final void setSaler_address(String str) {
-        this.saler_address = str;
+    public final void setSaler_address(String saler_address) {
+        this.saler_address = saler_address;
     }
 
-    public final void setSaler_bank(String str) {
-        this.saler_bank = str;
+    public final void setSaler_bank(String saler_bank) {
+        this.saler_bank = saler_bank;
     }
 
-    public final void setSaler_name(String str) {
-        this.saler_name = str;
+    public final void setSaler_name(String saler_name) {
+        this.saler_name = saler_name;
     }
 
-    public final void setSaler_tax_no(String str) {
-        this.saler_tax_no = str;
+    public final void setSaler_tax_no(String saler_tax_no) {
+        this.saler_tax_no = saler_tax_no;
     }
 
-    public final void setTax_amount(String str) {
-        this.tax_amount = str;
+    public final void setTax_amount(String tax_amount) {
+        this.tax_amount = tax_amount;
     }
 
-    public final void setTotal_amount(String str) {
-        this.total_amount = str;
+    public final void setTotal_amount(String total_amount) {
+        this.total_amount = total_amount;
     }
 
-    public final void setVerify_code(String str) {
-        this.verify_code = str;
+    public final void setVerify_code(String verify_code) {
+        this.verify_code = verify_code;
     }
 }

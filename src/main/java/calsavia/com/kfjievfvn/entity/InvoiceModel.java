@@ -17,15 +17,15 @@ public final class InvoiceModel {
         return this.result;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setMsg(String str) {
-        this.msg = str;
+    public final void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public final void setResult(InvoiceResult invoiceResult) {
-        this.result = invoiceResult;
+    public final void setResult(InvoiceResult result) {
+        this.result = result;
     }
 }

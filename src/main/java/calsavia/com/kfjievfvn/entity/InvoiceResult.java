@@ -12,11 +12,11 @@ public final class InvoiceResult {
         return this.result;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setResult(InvoiceData invoiceData) {
-        this.result = invoiceData;
+    public final void setResult(InvoiceData result) {
+        this.result = result;
     }
 }

@@ -52,43 +52,43 @@ public final class LicenseData {
         return this.valid_time;
     }
 
-    public final void setAddress(String str) {
-        this.address = str;
+    public final void setAddress(String address) {
+        this.address = address;
     }
 
-    public final void setBusiness_type(String str) {
-        this.business_type = str;
+    public final void setBusiness_type(String business_type) {
+        this.business_type = business_type;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public final void setComposition(String str) {
-        this.composition = str;
+    public final void setComposition(String composition) {
+        this.composition = composition;
     }
 
-    public final void setMoney(String str) {
-        this.money = str;
+    public final void setMoney(String money) {
+        this.money = money;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setOwner(String str) {
-        this.owner = str;
+    public final void setOwner(String owner) {
+        this.owner = owner;
     }
 
-    public final void setRegistration_code(String str) {
-        this.registration_code = str;
+    public final void setRegistration_code(String registration_code) {
+        this.registration_code = registration_code;
     }
 
-    public final void setRegistration_time(String str) {
-        this.registration_time = str;
+    public final void setRegistration_time(String registration_time) {
+        this.registration_time = registration_time;
     }
 
-    public final void setValid_time(String str) {
-        this.valid_time = str;
+    public final void setValid_time(String valid_time) {
+        this.valid_time = valid_time;
     }
 }

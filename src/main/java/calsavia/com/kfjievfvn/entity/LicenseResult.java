@@ -12,11 +12,11 @@ public final class LicenseResult {
         return this.resultData;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setResultData(LicenseData licenseData) {
-        this.resultData = licenseData;
+    public final void setResultData(LicenseData resultData) {
+        this.resultData = resultData;
     }
 }

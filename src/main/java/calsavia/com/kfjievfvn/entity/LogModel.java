@@ -40,27 +40,27 @@ public class LogModel extends LitePalSupport implements Serializable {
         return this.type;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setDate(Date date) {
         this.date = date == null ? 0 : date.getTime();
     }
 
-    public void setId(long j) {
-        this.id = j;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public void setImg(String str) {
-        this.img = str;
+    public void setImg(String img) {
+        this.img = img;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -27,19 +27,19 @@ public class Matter extends LitePalSupport implements Serializable {
         return this.typeId;
     }
 
-    public void setCreateDate(Date date) {
-        this.createDate = date;
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
     }
 
-    public void setMatterContent(String str) {
-        this.matterContent = str;
+    public void setMatterContent(String matterContent) {
+        this.matterContent = matterContent;
     }
 
-    public void setTargetDate(Date date) {
-        this.targetDate = date;
+    public void setTargetDate(Date targetDate) {
+        this.targetDate = targetDate;
     }
 
-    public void setTypeId(long j) {
-        this.typeId = j;
+    public void setTypeId(long typeId) {
+        this.typeId = typeId;
     }
 }

@@ -17,16 +17,16 @@ public final class PolicyInfoModel {
         return this.obj;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setMsg(String str) {
-        this.msg = str;
+    public final void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public final void setObj(PolicyInfoObjModel policyInfoObjModel) {
-        this.obj = policyInfoObjModel;
+    public final void setObj(PolicyInfoObjModel obj) {
+        this.obj = obj;
     }
 
     public String toString() {

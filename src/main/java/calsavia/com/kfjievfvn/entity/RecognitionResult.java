@@ -9,7 +9,7 @@ public final class RecognitionResult {
         return this.result;
     }
 
-    public final void setResult(ArrayList<RecognitionResultItem> arrayList) {
-        this.result = arrayList;
+    public final void setResult(ArrayList<RecognitionResultItem> result) {
+        this.result = result;
     }
 }

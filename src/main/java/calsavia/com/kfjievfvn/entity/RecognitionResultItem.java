@@ -22,15 +22,15 @@ public final class RecognitionResultItem {
         return this.root;
     }
 
-    public final void setBaike_info(BaikeInfo baikeInfo) {
-        this.baike_info = baikeInfo;
+    public final void setBaike_info(BaikeInfo baike_info) {
+        this.baike_info = baike_info;
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
-    public final void setRoot(String str) {
-        this.root = str;
+    public final void setRoot(String root) {
+        this.root = root;
     }
 }

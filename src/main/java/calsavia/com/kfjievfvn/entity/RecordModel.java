@@ -51,39 +51,39 @@ public class RecordModel extends LitePalSupport implements Serializable {
         return this.title;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setDate(String str) {
-        this.date = str;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setDateLunar(String str) {
-        this.dateLunar = str;
+    public void setDateLunar(String dateLunar) {
+        this.dateLunar = dateLunar;
     }
 
-    public void setId(long j) {
-        this.id = j;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public void setMan(String str) {
-        this.man = str;
+    public void setMan(String man) {
+        this.man = man;
     }
 
-    public void setPlace(String str) {
-        this.place = str;
+    public void setPlace(String place) {
+        this.place = place;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTimeToday(String str) {
-        this.timeToday = str;
+    public void setTimeToday(String timeToday) {
+        this.timeToday = timeToday;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -17,15 +17,15 @@ public final class SDIDModel {
         return this.result;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setMsg(String str) {
-        this.msg = str;
+    public final void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public final void setResult(IDResult iDResult) {
-        this.result = iDResult;
+    public final void setResult(IDResult result) {
+        this.result = result;
     }
 }

@@ -12,11 +12,11 @@ public final class SDTextModel {
         return this.result;
     }
 
-    public final void setCode(Integer num) {
-        this.code = num;
+    public final void setCode(Integer code) {
+        this.code = code;
     }
 
-    public final void setResult(TextResult textResult) {
-        this.result = textResult;
+    public final void setResult(TextResult result) {
+        this.result = result;
     }
 }

@@ -15,11 +15,11 @@ public final class TextResult {
         return this.resultData;
     }
 
-    public final void setCode(Integer num) {
-        this.code = num;
+    public final void setCode(Integer code) {
+        this.code = code;
     }
 
-    public final void setResultData(List<TextItem> list) {
-        this.resultData = list;
+    public final void setResultData(List<TextItem> resultData) {
+        this.resultData = resultData;
     }
 }
