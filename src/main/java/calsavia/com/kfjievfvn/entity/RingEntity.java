@@ -1,7 +1,5 @@
 package calsavia.com.kfjievfvn.entity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class RingEntity {
     private String audiourl;
     private String duration;
@@ -11,21 +9,16 @@ public final class RingEntity {
     private String title;
 
     public RingEntity() {
-        this((String) null, (String) null, (String) null, (String) null, (String) null, false, 63, (DefaultConstructorMarker) null);
+        this("", "", "", "", "", false);
     }
 
-    public RingEntity(String str, String str2, String str3, String str4, String str5, boolean z) {
-        this.title = str;
-        this.audiourl = str2;
-        this.singer = str3;
-        this.imgurl = str4;
-        this.duration = str5;
-        this.isSetVisiable = z;
-    }
-
-    // Each set bit of i2 replaces the matching argument with its default value
-    public RingEntity(String str, String str2, String str3, String str4, String str5, boolean z, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? "" : str3, (i2 & 8) != 0 ? "" : str4, (i2 & 16) != 0 ? "" : str5, (i2 & 32) != 0 ? false : z);
+    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable) {
+        this.title = title;
+        this.audiourl = audiourl;
+        this.singer = singer;
+        this.imgurl = imgurl;
+        this.duration = duration;
+        this.isSetVisiable = isSetVisiable;
     }
 
     public final String getAudiourl() {
@@ -52,27 +45,27 @@ public final class RingEntity {
         return this.isSetVisiable;
     }
 
-    public final void setAudiourl(String str) {
-        this.audiourl = str;
+    public final void setAudiourl(String audiourl) {
+        this.audiourl = audiourl;
     }
 
-    public final void setDuration(String str) {
-        this.duration = str;
+    public final void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public final void setImgurl(String str) {
-        this.imgurl = str;
+    public final void setImgurl(String imgurl) {
+        this.imgurl = imgurl;
     }
 
-    public final void setSetVisiable(boolean z) {
-        this.isSetVisiable = z;
+    public final void setSetVisiable(boolean isSetVisiable) {
+        this.isSetVisiable = isSetVisiable;
     }
 
-    public final void setSinger(String str) {
-        this.singer = str;
+    public final void setSinger(String singer) {
+        this.singer = singer;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 }
