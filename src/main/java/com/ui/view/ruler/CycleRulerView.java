@@ -51,8 +51,8 @@ public class CycleRulerView extends View {
         float cy = height -centerOffset;
 
         //触点不低于圆心所在的水平线
-        if(point.getY()>((float) height-centerOffset)) {
-            point.setY((float) height-centerOffset);
+        if(point.getY()>(height-centerOffset)) {
+            point.setY(height-centerOffset);
         }
 
         //以圆心为原点的触点坐标
@@ -235,10 +235,10 @@ public class CycleRulerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                pressAt(new Point2D((float)event.getX(), (float)event.getY()));
+                pressAt(new Point2D(event.getX(), event.getY()));
                 return true;
             case MotionEvent.ACTION_MOVE:
-                dragTo(new Point2D((float)event.getX(), (float)event.getY()));
+                dragTo(new Point2D(event.getX(), event.getY()));
                 return true;
             default:
                 return true;
