@@ -153,9 +153,9 @@ class FrontCameraPreview(private val activity: BaseActivity, private val texture
             if (captureSession == null) {
                 return
             }
-            val preferences =
+            val request =
                 requestBuilder!!.build()
-            captureSession!!.setRepeatingRequest(preferences, captureCallback, handler)
+            captureSession!!.setRepeatingRequest(request, captureCallback, handler)
         } catch (e: Exception) {
             e.printStackTrace()
         }
