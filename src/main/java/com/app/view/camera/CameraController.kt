@@ -48,7 +48,6 @@ class CameraController(
     private var captureSession: CameraCaptureSession? = null
     private lateinit var characteristics: CameraCharacteristics
     private var sensorOrientation: Int = 0
-    private var captureDone = false
     private var listener: PhotoListener? = null
 
     private val defaultSize = Size(1920, 1080)
@@ -427,7 +426,6 @@ class CameraController(
             result: TotalCaptureResult
         ) {
             super.onCaptureCompleted(session, request, result)
-            captureDone = true
             previewReady = true
         }
 
