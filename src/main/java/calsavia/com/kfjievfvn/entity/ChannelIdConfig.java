@@ -10,21 +10,19 @@ import java.util.HashMap;
 import calsavia.com.kfjievfvn.App;
 
 public final class ChannelIdConfig {
-    public static final ChannelIdConfig INSTANCE;
     private static final HashMap<String, Integer> values;
 
     static {
-        INSTANCE = new ChannelIdConfig();
         values = MapsKt.hashMapOf(
-                TuplesKt.to("huawei", Integer.valueOf(8)),
-                TuplesKt.to("vivo", Integer.valueOf(9)),
-                TuplesKt.to("xiaomi", Integer.valueOf(11)),
-                TuplesKt.to("oppo", Integer.valueOf(12)),
-                TuplesKt.to("tecent", Integer.valueOf(13)),
-                TuplesKt.to("wandoujia", Integer.valueOf(14)),
-                TuplesKt.to("three", Integer.valueOf(15)),
-                TuplesKt.to("baidu", Integer.valueOf(16)),
-                TuplesKt.to("meizu", Integer.valueOf(17)));
+                TuplesKt.to("huawei", 8),
+                TuplesKt.to("vivo", 9),
+                TuplesKt.to("xiaomi", 11),
+                TuplesKt.to("oppo", 12),
+                TuplesKt.to("tecent", 13),
+                TuplesKt.to("wandoujia", 14),
+                TuplesKt.to("three", 15),
+                TuplesKt.to("baidu", 16),
+                TuplesKt.to("meizu", 17));
     }
 
     private ChannelIdConfig() {
