@@ -75,8 +75,8 @@ public class AddressPicker extends Dialog {
         wheels.addView(firstWheel, new LinearLayout.LayoutParams(0, 600, 1));
         wheels.addView(secondWheel, new LinearLayout.LayoutParams(0, 600, 1));
         LinearLayout buttons = new LinearLayout(activity);
-        buttons.addView(cancelView, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(okView, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(cancelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(okView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(buttons);
