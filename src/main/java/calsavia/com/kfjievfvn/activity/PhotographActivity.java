@@ -26,7 +26,6 @@ import java.util.HashMap;
 import calsavia.com.kfjievfvn.App;
 import calsavia.com.kfjievfvn.R;
 import calsavia.com.kfjievfvn.ad.AdActivity;
-import calsavia.com.kfjievfvn.base.BaseActivity;
 import com.app.view.camera.CameraController;
 import com.app.view.camera.CameraFocusView;
 
@@ -48,24 +47,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      */
     private CameraController camera;
 
-    public static final BaseActivity getBaseActivity(PhotographActivity photographActivity) {
-        return (BaseActivity) photographActivity.activity;
-    }
-
-    public static final ActivityResultLauncher getPickLauncher(PhotographActivity photographActivity) {
-        return photographActivity.pickLauncher;
-    }
-
     public static final CameraController getCamera(PhotographActivity photographActivity) {
         return photographActivity.camera;
-    }
-
-    public static final void setCamera(PhotographActivity photographActivity, CameraController cameraController) {
-        photographActivity.camera = cameraController;
-    }
-
-    public static final void showTip(PhotographActivity photographActivity, View view, String msg) {
-        photographActivity.showTip(view, msg);
     }
 
     private final boolean hasPermissions() {
@@ -80,10 +63,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         qib_switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
-                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                if (camera == null) {
+                    showTip(it, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                    CameraController camera = PhotographActivity.this.camera;
                     if (camera != null) {
                         camera.switchCamera();
                     }
@@ -97,12 +80,12 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
-                        PhotographActivity.showTip(PhotographActivity.this, v, "请先授权");
+                    if (camera == null) {
+                        showTip(v, "请先授权");
                     } else {
                         CameraFocusView cameraFocusView = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
                         cameraFocusView.focusAt(event.getX(), event.getY());
-                        CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                        CameraController camera = PhotographActivity.this.camera;
                         if (camera != null) {
                             CameraFocusView cameraFocusView1 = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
                             int width = cameraFocusView1.getWidth();
@@ -125,10 +108,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         qib_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
-                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                if (camera == null) {
+                    showTip(it, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                    CameraController camera = PhotographActivity.this.camera;
                     if (camera != null) {
                         camera.takePicture();
                     }
@@ -140,11 +123,11 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((QMUIAlphaImageButton) this.findView(R.id.qib_switch)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.switchCamera();
                 } else {
-                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                    showTip(it, "请先授权");
                 }
 
             }
@@ -153,11 +136,11 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((QMUIAlphaImageButton) this.findView(R.id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.takePicture();
                 } else {
-                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                    showTip(it, "请先授权");
                 }
 
             }
@@ -191,10 +174,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((QMUIAlphaImageButton) this.findView(R.id.qib_album)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (PhotographActivity.getCamera(PhotographActivity.this) == null) {
-                    PhotographActivity.showTip(PhotographActivity.this, it, "请先授权");
+                if (camera == null) {
+                    showTip(it, "请先授权");
                 } else {
-                    ActivityResultLauncher pickLauncher = PhotographActivity.getPickLauncher(PhotographActivity.this);
+                    ActivityResultLauncher pickLauncher = PhotographActivity.this.pickLauncher;
                     if (pickLauncher != null) {
                         PickMediaConfig config = new PickMediaConfig();
                         config.image();
@@ -210,7 +193,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             public final void onClick(View it) {
                 QMUIAlphaImageButton qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
                 boolean flashOn;
-                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
                     flashOn = camera.setFlash(!qIB_flash.isSelected());
@@ -246,7 +229,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((TextView) this.findView(R.id.tv_permission)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PermissionHelper.requestPermission(PhotographActivity.getBaseActivity(PhotographActivity.this),
+                PermissionHelper.requestPermission(activity,
                         App.getContext().getString(edcasdho.gha.bnwo.R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {
                             @Override
@@ -256,8 +239,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 TextView tv_permission = (TextView) PhotographActivity.this.findView(R.id.tv_permission);
                                 tv_permission.setVisibility(View.GONE);
                                 TextureView texture_view2 = (TextureView) PhotographActivity.this.findView(R.id.texture_view);
-                                PhotographActivity.setCamera(PhotographActivity.this, new CameraController(PhotographActivity.this, texture_view2));
-                                CameraController camera = PhotographActivity.getCamera(PhotographActivity.this);
+                                PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view2);
+                                CameraController camera = PhotographActivity.this.camera;
                                 if (camera != null) {
                                     camera.setListener(PhotographActivity.this);
                                 }
