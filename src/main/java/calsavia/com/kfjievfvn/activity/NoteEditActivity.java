@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaConfig;
 import com.quexin.pickmedialib.PickMediaResult;
 import com.quexin.pickmedialib.PickerMediaContract;
@@ -135,7 +134,7 @@ public class NoteEditActivity extends AdActivity {
             return;
         }
 
-        imgPath = ((MediaItem) result.getResultData().get(0)).getPath();
+        imgPath = result.getResultData().get(0).getPath();
         Glide.with(activity).load(imgPath).into(add);
     }
 
