@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaConfig;
 import com.quexin.pickmedialib.PickMediaResult;
 import com.quexin.pickmedialib.PickerMediaContract;
@@ -166,7 +165,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             @Override
             public final void onActivityResult(PickMediaResult it) {
                 if (it.isSuccess()) {
-                    RecognitionActivity.Companion.start(PhotographActivity.this, ((MediaItem) it.getResultData().get(0)).getPath());
+                    RecognitionActivity.Companion.start(PhotographActivity.this, it.getResultData().get(0).getPath());
                     PhotographActivity.this.finish();
                 }
             }
@@ -218,8 +217,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             texture_view.setVisibility(View.VISIBLE);
             TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
-            TextureView texture_view2 = (TextureView) this.findView(R.id.texture_view);
-            this.camera = new CameraController(this, texture_view2);
+            this.camera = new CameraController(this, texture_view);
             this.camera.setListener(this);
         } else {
             TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
@@ -238,8 +236,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 texture_view.setVisibility(View.VISIBLE);
                                 TextView tv_permission = (TextView) PhotographActivity.this.findView(R.id.tv_permission);
                                 tv_permission.setVisibility(View.GONE);
-                                TextureView texture_view2 = (TextureView) PhotographActivity.this.findView(R.id.texture_view);
-                                PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view2);
+                                PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view);
                                 CameraController camera = PhotographActivity.this.camera;
                                 if (camera != null) {
                                     camera.setListener(PhotographActivity.this);
@@ -259,8 +256,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             texture_view.setVisibility(View.VISIBLE);
             TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
-            TextureView texture_view2 = (TextureView) this.findView(R.id.texture_view);
-            CameraController cameraController = new CameraController(this, texture_view2);
+            CameraController cameraController = new CameraController(this, texture_view);
             this.camera = cameraController;
             if (cameraController != null) {
                 cameraController.setListener(this);
