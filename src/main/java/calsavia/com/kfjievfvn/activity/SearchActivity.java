@@ -52,8 +52,6 @@ public class SearchActivity extends AdActivity {
         search.setOnKeyListener(this::onSearchKey);
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
         rv1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
-        String title = getIntent().getStringExtra("title");
-        int type = getIntent().getIntExtra("type", -1);
         topBar.setTitle("壁纸搜索");
 
         adapter = new ImageAdapter();
@@ -109,8 +107,7 @@ public class SearchActivity extends AdActivity {
      * @param name 关键词
      */
     private void loadSearchResults(String name) {
-        List<DataModel> models = ArticleDataSource.getList(name);
-        mDataList = models;
+        mDataList = ArticleDataSource.getList(name);
         topBar.postDelayed(this::refreshAdapter, 500);
     }
 
