@@ -1,5 +1,6 @@
 package calsavia.com.kfjievfvn.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class SetPersonalizedActivity extends AdActivity {
     @Override
     protected void initView() {
         // TopBar初始化
-        topBar.setTitle("设置").setTextColor(0xFF000000);
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
         topBar.addLeftImageButton(R.mipmap.feed_black_back,
                 R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         int resource = AdPrefs.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
