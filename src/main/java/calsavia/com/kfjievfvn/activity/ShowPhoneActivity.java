@@ -49,7 +49,7 @@ public class ShowPhoneActivity extends AdActivity {
                 break;
             case 3:
                 topBar.setTitle("运行内存信息");
-                title.setText(MemoryInfo.getRunMemoryInfo(activity) + "");
+                title.setText(MemoryInfo.getRunMemoryInfo(activity));
                 break;
         }
     }
