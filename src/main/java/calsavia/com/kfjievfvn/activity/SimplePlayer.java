@@ -37,7 +37,7 @@ public class SimplePlayer extends AdActivity  {
         String rawId = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftImageButton(R.mipmap.back_white, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
-        videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer or MediaPlayer
         videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
