@@ -44,16 +44,16 @@ public class SetPersonalizedActivity extends AdActivity {
         int id = view.getId();
         if (id == R.id.qib_personalized_ad) {
             int resource;
-            boolean result;
+            boolean enabled;
             if (AdPrefs.isPersonalizedAdEnabled()) {
                 resource = R.mipmap.icon_set_notice_close;
-                result = false;
+                enabled = false;
             } else {
                 resource = R.mipmap.icon_set_notice_open;
-                result = true;
+                enabled = true;
             }
             qibPersonalizedAd.setImageResource(resource);
-            AdPrefs.setPersonalizedAdEnabled(result);
+            AdPrefs.setPersonalizedAdEnabled(enabled);
         }
     }
 }
