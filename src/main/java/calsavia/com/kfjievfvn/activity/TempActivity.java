@@ -76,13 +76,13 @@ public class TempActivity extends AdActivity {
         super.onResume();
         prefs = new PreferenceStore(activity, "weather_radar");
         province = prefs.getString("weather_province", province);
-        String city1 = prefs.getString("weather_city", city);
+        String savedCity = prefs.getString("weather_city", city);
         tvLocation.setText(city);
 
-        String cityNum1 = prefs.getString("weather_city_num", cityNum);
-        if(!cityNum1.equals(cityNum)){
-            cityNum = cityNum1;
-            city = city1;
+        String savedCityNum = prefs.getString("weather_city_num", cityNum);
+        if(!savedCityNum.equals(cityNum)){
+            cityNum = savedCityNum;
+            city = savedCity;
             tvLocation.setText(city);
             requestWeather();
         }
@@ -117,11 +117,10 @@ public class TempActivity extends AdActivity {
     }
 
     private void showWeather(XmWeatherModel weatherModel) {
-        XmWeatherModel.CurrentModel.TemperatureModel tem = weatherModel.getCurrent().getTemperature();
-        XmWeatherModel.FeelsLikeModel fel = weatherModel.getCurrent().getFeelsLike();
-        weatherModel.getAqi();
-        String unit = fel.getUnit();
-        String degreeValue = tem.getValue();
+        XmWeatherModel.CurrentModel.TemperatureModel temperature = weatherModel.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel feelsLike = weatherModel.getCurrent().getFeelsLike();
+        String unit = feelsLike.getUnit();
+        String degreeValue = temperature.getValue();
         String wd = degreeValue + unit;
 
         tvWd.setText(wd);
