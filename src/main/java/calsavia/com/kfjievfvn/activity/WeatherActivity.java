@@ -161,7 +161,6 @@ public class WeatherActivity extends AdActivity {
         XmWeatherModel.FeelsLikeModel feelsLike = model.getCurrent().getFeelsLike();
         String value = temperature.getValue();
         String unit = feelsLike.getUnit();
-        String value1 = feelsLike.getValue();
         WeatherInfoBean infoBean = LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherInfoBean.class);
         tvTq.setText(infoBean.getWea());
         int i;
@@ -204,7 +203,6 @@ public class WeatherActivity extends AdActivity {
         iv.setImageResource(i);
         tvTemp.setText(value);
 
-        String s = model.getCurrent().getPressure().getValue().toString();
         tvQy.setText(model.getCurrent().getPressure().getValue());
         XmWeatherModel.Wind wind = model.getCurrent().getWind();
         String value2 = wind.getDirection().getValue();
