@@ -159,14 +159,14 @@ public class WeatherActivity extends AdActivity {
     private void showWeather(XmWeatherModel model) {
         XmWeatherModel.CurrentModel.TemperatureModel temperature = model.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = model.getCurrent().getFeelsLike();
-        String value = temperature.getValue();
+        String temperatureValue = temperature.getValue();
         String unit = feelsLike.getUnit();
         WeatherInfoBean infoBean = LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherInfoBean.class);
         tvTq.setText(infoBean.getWea());
-        int i;
+        int iconRes;
         switch (infoBean.getCode()) {
             case 0:
-                i = R.mipmap.weather_icon04;
+                iconRes = R.mipmap.weather_icon04;
                 break;
             case 3:
             case 4:
@@ -184,7 +184,7 @@ public class WeatherActivity extends AdActivity {
             case 23:
             case 24:
             case 25:
-                i = R.mipmap.weather_icon02;
+                iconRes = R.mipmap.weather_icon02;
                 break;
             case 6:
             case 13:
@@ -195,20 +195,20 @@ public class WeatherActivity extends AdActivity {
             case 26:
             case 27:
             case 28:
-                i = R.mipmap.weather_icon03;
+                iconRes = R.mipmap.weather_icon03;
                 break;
             default:
-                i = R.mipmap.weather_icon01;
+                iconRes = R.mipmap.weather_icon01;
         }
-        iv.setImageResource(i);
-        tvTemp.setText(value);
+        iv.setImageResource(iconRes);
+        tvTemp.setText(temperatureValue);
 
         tvQy.setText(model.getCurrent().getPressure().getValue());
         XmWeatherModel.Wind wind = model.getCurrent().getWind();
-        String value2 = wind.getDirection().getValue();
-        double v = Double.parseDouble(value2);
+        String directionValue = wind.getDirection().getValue();
+        double degrees = Double.parseDouble(directionValue);
         WindDirection direction = new WindDirection();
-        String windDirection = direction.getWindDirection(v);
+        String windDirection = direction.getWindDirection(degrees);
         tvFk.setText(windDirection + wind.getSpeed().getValue() + wind.getSpeed().getUnit());
         tvSd.setText(model.getCurrent().getHumidity().getValue() + "%");
         List<JwxsModel> jwxsModels = HtmlFetcher.buildHourly(model.getForecastHourly().getTemperature(), model.getForecastHourly().getWeather());
