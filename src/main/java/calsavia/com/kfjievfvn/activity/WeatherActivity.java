@@ -158,9 +158,7 @@ public class WeatherActivity extends AdActivity {
      */
     private void showWeather(XmWeatherModel model) {
         XmWeatherModel.CurrentModel.TemperatureModel temperature = model.getCurrent().getTemperature();
-        XmWeatherModel.FeelsLikeModel feelsLike = model.getCurrent().getFeelsLike();
         String temperatureValue = temperature.getValue();
-        String unit = feelsLike.getUnit();
         WeatherInfoBean infoBean = LitePal.where("code =?", model.getCurrent().getWeather()).findFirst(WeatherInfoBean.class);
         tvTq.setText(infoBean.getWea());
         int iconRes;
