@@ -48,7 +48,7 @@ public class NoteActivity extends AdActivity {
 
         adapter = new NoteAdapter();
         //修改: 笔记保持它自己的类型
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             LogModel model = adapter.getItem(position);
             NoteEditActivity.start(context, model, model.getType());
         });
