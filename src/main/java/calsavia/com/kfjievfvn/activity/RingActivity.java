@@ -50,7 +50,7 @@ public class RingActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
 
         adapter = new RingAdapter();
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             RingEntity ring = adapter.getItem(position);
             if (ring == playing) {
                 EventBus.getDefault().post(new StopAudioEvent());
@@ -69,9 +69,9 @@ public class RingActivity extends AdActivity {
         try (InputStream in = getAssets().open("rings.json")) {
             JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                rings.add(new RingEntity(o.optString("title"), o.optString("audiourl"), o.optString("singer"),
-                        o.optString("imgurl"), o.optString("duration"), false));
+                JSONObject item = array.getJSONObject(i);
+                rings.add(new RingEntity(item.optString("title"), item.optString("audiourl"), item.optString("singer"),
+                        item.optString("imgurl"), item.optString("duration"), false));
             }
         } catch (IOException | JSONException e) {
             showToast("铃声加载失败");
