@@ -111,9 +111,9 @@ class SendMiddleActivity : AdActivity() {
     //检查热点是否打开
     private fun checkWifiAp() {
         val apOpen = try {
-            val m = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
-            m.isAccessible = true
-            m.invoke(wifiManager) as Boolean
+            val method = wifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
+            method.isAccessible = true
+            method.invoke(wifiManager) as Boolean
         } catch (e: Exception) {
             false // 系统不开放此隐藏方法时按未开热点处理
         }
