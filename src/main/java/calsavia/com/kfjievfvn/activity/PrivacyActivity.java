@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.RxLifeObservable;
 import com.rxjava.rxlife.RxLifeScope;
 
 import rx.common.core.observer.HttpObserver;
@@ -48,7 +47,7 @@ public class PrivacyActivity extends BaseActivity {
         //渠道
         req.add("channelId", ChannelIdConfig.getValue());
 
-        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
+        req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this)).subscribe(new HttpObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -86,7 +85,7 @@ public class PrivacyActivity extends BaseActivity {
                 "umengid", "YOUR_APP_ID.UserRule"//应用id
         );
         req.add("channelId", ChannelIdConfig.getValue());
-        ((RxLifeObservable) req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this))).subscribe(new HttpObserver<PolicyInfoModel>() {
+        req.asClass(PolicyInfoModel.class).to(RxLifeScope.bind(this)).subscribe(new HttpObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
