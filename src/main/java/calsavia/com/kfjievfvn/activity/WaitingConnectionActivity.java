@@ -83,7 +83,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            viewCache.put(Integer.valueOf(id), view);
+            viewCache.put(id, view);
         }
         return view;
     }
