@@ -109,7 +109,7 @@ class CloneActivity : AdActivity() {
                         val ipAddress =
                                 it.data!!.getStringExtra("ipAddress") ?: return@registerForActivityResult
                         if (ipAddress.isNotEmpty()) {
-                            TransmissionActivity.start2(
+                            TransmissionActivity.start(
                                     this@CloneActivity,
                                     selectedMode,
                                     mediaList,

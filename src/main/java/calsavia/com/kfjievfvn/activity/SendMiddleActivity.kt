@@ -66,7 +66,7 @@ class SendMiddleActivity : AdActivity() {
 
                     if (ipAddress?.isNotEmpty() == true) {
                         //跳转到传输页面
-                        TransmissionActivity.start2(
+                        TransmissionActivity.start(
                                 this,
                                 pickMode,
                                 selectedMedia,

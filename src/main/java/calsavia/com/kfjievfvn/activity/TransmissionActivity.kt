@@ -31,7 +31,7 @@ class TransmissionActivity : AdActivity() {
     companion object Launcher {
 
         // 发起传送
-        fun start2(
+        fun start(
             context: Context,
             transmissionType: Int,
             mediaModels: ArrayList<MediaItem>,

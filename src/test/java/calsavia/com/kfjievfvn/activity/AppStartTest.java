@@ -116,7 +116,7 @@ public class AppStartTest {
         MatterDetailActivity.start(host, matter, matters, 0);
         MemoEditActivity.startForAdd(host, "2024-02-10", "正月初一");
         NoteEditActivity.start(host, null, "默认");
-        TransmissionActivity.Launcher.start2(host, 1, new ArrayList<>(), "127.0.0.1");
+        TransmissionActivity.Launcher.start(host, 1, new ArrayList<>(), "127.0.0.1");
         File photo = File.createTempFile("photo", ".jpg");
         RecognitionActivity.Companion.start(host, photo.getPath());
         for (Intent intent; (intent = shadowOf(host).getNextStartedActivity()) != null; ) {

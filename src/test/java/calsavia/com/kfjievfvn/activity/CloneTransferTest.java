@@ -117,7 +117,7 @@ public class CloneTransferTest {
         ArrayList<MediaItem> items = new ArrayList<>();
         items.add(new MediaItem(file("c.bin", 10).getPath()));
         Activity host = Robolectric.buildActivity(SendMiddleActivity.class).setup().get();
-        TransmissionActivity.Launcher.start2(host, 2, items, "127.0.0.1");
+        TransmissionActivity.Launcher.start(host, 2, items, "127.0.0.1");
         Intent send = shadowOf(host).getNextStartedActivity();
         ActivityController<TransmissionActivity> sendCtl = Robolectric.buildActivity(TransmissionActivity.class, send).setup();
         waitFor(() -> dialogShows("发送失败！请检查两台设备是否在同一网络下！"));
