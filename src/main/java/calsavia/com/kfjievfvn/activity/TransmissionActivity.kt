@@ -146,7 +146,7 @@ class TransmissionActivity : AdActivity() {
                     mediaAdapter
                 if (code == 0) {
                     // 在后台线程开始传输
-                    Thread(MediaLoader).start()
+                    Thread(TransmissionTask).start()
                 }
             }
         }

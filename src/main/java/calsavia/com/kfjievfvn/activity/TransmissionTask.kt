@@ -2,7 +2,7 @@ package calsavia.com.kfjievfvn.activity
 
 import com.app.helper.TransmissionState
 
-internal object MediaLoader: Runnable{
+internal object TransmissionTask: Runnable{
 
         override fun run() {
             TransmissionState.startTransmission()
