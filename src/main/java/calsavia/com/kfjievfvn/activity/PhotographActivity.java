@@ -190,17 +190,17 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((QMUIAlphaImageButton) this.findView(R.id.qib_flash)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                QMUIAlphaImageButton qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
                 boolean flashOn;
                 CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
-                    qIB_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
-                    flashOn = camera.setFlash(!qIB_flash.isSelected());
+                    flashButton = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                    flashOn = camera.setFlash(!flashButton.isSelected());
                 } else {
                     flashOn = false;
                 }
 
-                qIB_flash.setSelected(flashOn);
+                flashButton.setSelected(flashOn);
                 QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
                 if (qib_flash.isSelected()) {
                     ((QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash)).setImageResource(edcasdho.gha.bnwo.R.mipmap.ic_photograph_flash);
