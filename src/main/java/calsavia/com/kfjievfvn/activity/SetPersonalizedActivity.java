@@ -1,5 +1,6 @@
 package calsavia.com.kfjievfvn.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class SetPersonalizedActivity extends AdActivity {
     @Override
     protected void initView() {
         // TopBar初始化
-        topBar.setTitle("设置").setTextColor(0xFF000000);
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
         topBar.addLeftImageButton(R.mipmap.feed_black_back,
                 R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         int resource = AdPrefs.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
@@ -43,16 +44,16 @@ public class SetPersonalizedActivity extends AdActivity {
         int id = view.getId();
         if (id == R.id.qib_personalized_ad) {
             int resource;
-            boolean result;
+            boolean enabled;
             if (AdPrefs.isPersonalizedAdEnabled()) {
                 resource = R.mipmap.icon_set_notice_close;
-                result = false;
+                enabled = false;
             } else {
                 resource = R.mipmap.icon_set_notice_open;
-                result = true;
+                enabled = true;
             }
             qibPersonalizedAd.setImageResource(resource);
-            AdPrefs.setPersonalizedAdEnabled(result);
+            AdPrefs.setPersonalizedAdEnabled(enabled);
         }
     }
 }

@@ -31,7 +31,7 @@ class TransmissionActivity : AdActivity() {
     companion object Launcher {
 
         // 发起传送
-        fun start2(
+        fun start(
             context: Context,
             transmissionType: Int,
             mediaModels: ArrayList<MediaItem>,
@@ -146,7 +146,7 @@ class TransmissionActivity : AdActivity() {
                     mediaAdapter
                 if (code == 0) {
                     // 在后台线程开始传输
-                    Thread(MediaLoader).start()
+                    Thread(TransmissionTask).start()
                 }
             }
         }
