@@ -57,12 +57,6 @@ public class NoteFragment extends AdFragment {
     FrameLayout flFeed;
     private int pendingViewId = -1;
 
-    private List<String> normalL = new ArrayList<>();
-    private List<String> lifeL = new ArrayList<>();
-    private List<String> workL = new ArrayList<>();
-    private List<String> studyL = new ArrayList<>();
-    private List<String> otherL = new ArrayList<>();
-
     private List<LogModel> logs = new ArrayList<>();
 
     @Override
@@ -73,39 +67,34 @@ public class NoteFragment extends AdFragment {
     @Override
     protected void initView() {
         loadFeedAd(flFeed);
-        List<LogModel> logModels = LitePal.findAll(LogModel.class);
 
-        List<LogModel> allModels = LitePal.where("type = ?", "默认").find(LogModel.class);
-        if (allModels.size() > 0) {
-            tvNum.setText(allModels.size() + "");
+        List<LogModel> defaultLogs = LitePal.where("type = ?", "默认").find(LogModel.class);
+        if (defaultLogs.size() > 0) {
+            tvNum.setText(defaultLogs.size() + "");
         } else
             tvNum.setText("0");
 
-        List<LogModel> allModels3 = LitePal.findAll(LogModel.class);
-        List<LogModel> allModels2 = LitePal.where("type = ?", "生活").find(LogModel.class);
-        if (allModels2.size() > 0) {
-            tvNum2.setText(allModels2.size() + "");
+        List<LogModel> lifeLogs = LitePal.where("type = ?", "生活").find(LogModel.class);
+        if (lifeLogs.size() > 0) {
+            tvNum2.setText(lifeLogs.size() + "");
         } else
             tvNum2.setText("0");
 
-        List<LogModel> allModels4 = LitePal.findAll(LogModel.class);
-        List<LogModel> allModels3a = LitePal.where("type = ?", "工作").find(LogModel.class);
-        if (allModels3a.size() > 0) {
-            tvNum3.setText(allModels3a.size() + "");
+        List<LogModel> workLogs = LitePal.where("type = ?", "工作").find(LogModel.class);
+        if (workLogs.size() > 0) {
+            tvNum3.setText(workLogs.size() + "");
         } else
             tvNum3.setText("0");
 
-        List<LogModel> allModels44 = LitePal.findAll(LogModel.class);
-        List<LogModel> allModels4a = LitePal.where("type = ?", "学习").find(LogModel.class);
-        if (allModels4a.size() > 0) {
-            tvNum4.setText(allModels4a.size() + "");
+        List<LogModel> studyLogs = LitePal.where("type = ?", "学习").find(LogModel.class);
+        if (studyLogs.size() > 0) {
+            tvNum4.setText(studyLogs.size() + "");
         } else
             tvNum4.setText("0");
 
-        List<LogModel> allModels55 = LitePal.findAll(LogModel.class);
-        List<LogModel> allModels5 = LitePal.where("type = ?", "其他").find(LogModel.class);
-        if (allModels5.size() > 0) {
-            tvNum5.setText(allModels5.size() + "");
+        List<LogModel> otherLogs = LitePal.where("type = ?", "其他").find(LogModel.class);
+        if (otherLogs.size() > 0) {
+            tvNum5.setText(otherLogs.size() + "");
         } else
             tvNum5.setText("0");
 
@@ -177,40 +166,40 @@ public class NoteFragment extends AdFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        List<LogModel> allModels34;
+        List<LogModel> typeLogs;
         switch (event.getMessage()) {
             case "默认":
-                allModels34 = LitePal.where("type = ?", "默认").find(LogModel.class);
-                if (allModels34.size() > 0) {
-                    tvNum.setText(allModels34.size() + "");
+                typeLogs = LitePal.where("type = ?", "默认").find(LogModel.class);
+                if (typeLogs.size() > 0) {
+                    tvNum.setText(typeLogs.size() + "");
                 } else
                     tvNum.setText("0");
                 break;
             case "生活":
-                allModels34 = LitePal.where("type = ?", "生活").find(LogModel.class);
-                if (allModels34.size() > 0) {
-                    tvNum2.setText(allModels34.size() + "");
+                typeLogs = LitePal.where("type = ?", "生活").find(LogModel.class);
+                if (typeLogs.size() > 0) {
+                    tvNum2.setText(typeLogs.size() + "");
                 } else
                     tvNum2.setText("0");
                 break;
             case "工作":
-                allModels34 = LitePal.where("type = ?", "工作").find(LogModel.class);
-                if (allModels34.size() > 0) {
-                    tvNum3.setText(allModels34.size() + "");
+                typeLogs = LitePal.where("type = ?", "工作").find(LogModel.class);
+                if (typeLogs.size() > 0) {
+                    tvNum3.setText(typeLogs.size() + "");
                 } else
                     tvNum3.setText("0");
                 break;
             case "学习":
-                allModels34 = LitePal.where("type = ?", "学习").find(LogModel.class);
-                if (allModels34.size() > 0) {
-                    tvNum4.setText(allModels34.size() + "");
+                typeLogs = LitePal.where("type = ?", "学习").find(LogModel.class);
+                if (typeLogs.size() > 0) {
+                    tvNum4.setText(typeLogs.size() + "");
                 } else
                     tvNum4.setText("0");
                 break;
             case "其他":
-                allModels34 = LitePal.where("type = ?", "其他").find(LogModel.class);
-                if (allModels34.size() > 0) {
-                    tvNum5.setText(allModels34.size() + "");
+                typeLogs = LitePal.where("type = ?", "其他").find(LogModel.class);
+                if (typeLogs.size() > 0) {
+                    tvNum5.setText(typeLogs.size() + "");
                 } else
                     tvNum5.setText("0");
                 break;
