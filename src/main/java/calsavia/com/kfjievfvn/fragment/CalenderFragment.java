@@ -103,8 +103,8 @@ public class CalenderFragment extends AdFragment {
         loadFeedAd(flFeed);
 
         // 标记日期
-        String[] s = {"2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23"};
-        List<String> pitchOnDate = Arrays.asList(s);
+        String[] dates = {"2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23"};
+        List<String> pitchOnDate = Arrays.asList(dates);
         miui10Calendar.setCheckMode(com.necer.enumeration.CheckModel.SINGLE_DEFAULT_CHECKED);
         InnerPainter calendarPainter = (InnerPainter) miui10Calendar.getCalendarPainter();
 
@@ -116,7 +116,7 @@ public class CalenderFragment extends AdFragment {
 
         miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int i, int i1, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 if (localDate != null) {
                     Lunar lunarCalendar = CalendarUtil.getCalendarDate(localDate).lunar;
                     lunarDate = lunarCalendar.lunarMonthStr + lunarCalendar.lunarDayStr;

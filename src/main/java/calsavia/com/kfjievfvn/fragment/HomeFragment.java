@@ -105,7 +105,7 @@ public class HomeFragment extends AdFragment {
 
         funList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> onItemClick(baseQuickAdapter, view1, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
     }
 
     @Override

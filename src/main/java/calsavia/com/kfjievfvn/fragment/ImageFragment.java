@@ -176,8 +176,8 @@ public class ImageFragment extends AdFragment {
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
 
-        imageAdapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
-            onImageItemClick(baseQuickAdapter, view1, position);
+        imageAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            onImageItemClick(baseQuickAdapter, view, position);
         });
 
         startLoadingThread();

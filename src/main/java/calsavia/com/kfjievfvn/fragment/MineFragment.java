@@ -37,7 +37,7 @@ public class MineFragment extends AdFragment {
     @BindView(R.id.et_des)
     EditText etDes;
 
-    private void onAdviceConfirm(QMUIDialog dialog, int i) {
+    private void onAdviceConfirm(QMUIDialog dialog, int index) {
         hideAdvicePanel(clAdvice);
         etDes.setText("");
         dialog.dismiss();
@@ -110,12 +110,12 @@ public class MineFragment extends AdFragment {
                 if (etDes.getText().toString().trim().isEmpty()) {
                     builder = new QMUIDialog.MessageDialogBuilder(activity);
                     builder.setMessage("请多写几个字呗~");
-                    listener = (dialog, i) -> dialog.dismiss();
+                    listener = (dialog, index) -> dialog.dismiss();
                 } else {
                     builder = new QMUIDialog.MessageDialogBuilder(activity);
                     builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
-                    listener = (dialog, i) -> {
-                        onAdviceConfirm(dialog, i);
+                    listener = (dialog, index) -> {
+                        onAdviceConfirm(dialog, index);
                     };
                 }
 
