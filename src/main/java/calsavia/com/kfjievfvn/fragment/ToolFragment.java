@@ -74,7 +74,7 @@ public class ToolFragment extends AdFragment {
         @Override
         public void onReceive(Context c, Intent intent) {
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
-            setBatteryHealth(HEALTH_NAMES[health >= 0 && health < HEALTH_NAMES.length ? health : 1]);
+            setBatteryHealth(HEALTH_NAMES[health >= 0 && health < HEALTH_NAMES.length ? health : BatteryManager.BATTERY_HEALTH_UNKNOWN]);
         }
     };
 
