@@ -30,7 +30,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
         helper.itemView.setTag(item);
 
         // loads the article text in the background and fills the description
-        new ContentLoader(this, item, helper).start();
+        new ContentLoader(item, helper).start();
 
     }
 

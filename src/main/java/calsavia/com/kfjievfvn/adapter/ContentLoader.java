@@ -16,7 +16,7 @@ class ContentLoader extends Thread {
     final ArticleModel model;
     final BaseViewHolder holder;
 
-    ContentLoader(ArticleAdapter thiz, ArticleModel item, BaseViewHolder helper) {
+    ContentLoader(ArticleModel item, BaseViewHolder helper) {
         this.model = item;
         this.holder = helper;
     }
@@ -32,10 +32,10 @@ class ContentLoader extends Thread {
 
         document.getElementsByClass("single-content");
 
-        Elements p = document.getElementsByTag("p");
+        Elements paragraphs = document.getElementsByTag("p");
 
         String content = "";
-        for(Element element:p) {
+        for(Element element:paragraphs) {
             content = content+element.text();
         }
 

@@ -3,8 +3,8 @@ package calsavia.com.kfjievfvn.adapter;
 import edcasdho.gha.bnwo.R;
 
 class ContentUpdater implements Runnable {String text;ContentLoader loader;
-        ContentUpdater(ContentLoader thiz, String text) {
-            loader = thiz;
+        ContentUpdater(ContentLoader loader, String text) {
+            this.loader = loader;
             this.text = text;
         }
 
