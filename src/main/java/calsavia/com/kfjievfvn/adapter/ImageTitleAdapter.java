@@ -20,16 +20,15 @@ import calsavia.com.kfjievfvn.entity.DataModel;
 
 public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapter.ImageViewHolder> {
 
-    public ImageTitleAdapter(List<DataModel> mData) {
-        super(mData);
+    public ImageTitleAdapter(List<DataModel> data) {
+        super(data);
     }
 
     // creates the holder for one banner page
     @Override
     public ImageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
-        ImageViewHolder imageHolder = new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false));
-        return imageHolder;
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false));
     }
 
     @Override
@@ -48,7 +47,7 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
 
         public ImageViewHolder(@NonNull View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            imageView = view.findViewById(R.id.img);
         }
     }
 }
