@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,8 +106,6 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
             this.dayCountView = itemView.findViewById(R.id.matter_day_count);
             this.beforeTextView = itemView.findViewById(R.id.matter_before_text);
             this.afterTextView = itemView.findViewById(R.id.matter_after_text);
-            LinearLayout linearl = itemView.findViewById(R.id.header_linear);
-            ImageView img = itemView.findViewById(R.id.bg);
             this.todayView = itemView.findViewById(R.id.today);
 
 

@@ -22,7 +22,6 @@ public class NoteAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-    SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
     SimpleDateFormat weekFormat = new SimpleDateFormat("E");
 
     @Override
