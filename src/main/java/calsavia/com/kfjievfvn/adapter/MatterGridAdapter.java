@@ -48,14 +48,14 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
 
         holder.todayView.setText(TodayUtils.getTodayText());
 
-        long dayCharge = DayDiff.getDayDiff(matter.getTargetDate());
+        long days = DayDiff.getDayDiff(matter.getTargetDate());
         String textAfter = "还有";
         String textBefore = "";
 
-        if (dayCharge < 0) {
+        if (days < 0) {
             textAfter = "已经过去";
             textBefore = "";
-        } else if (dayCharge > 0) {
+        } else if (days > 0) {
             textBefore = "距离";
         } else {
             textAfter = "";
@@ -64,7 +64,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
 
         holder.afterTextView.setText(textAfter);
         holder.beforeTextView.setText(textBefore);
-        holder.dayCountView.setText(Long.toString(Math.abs(dayCharge)));
+        holder.dayCountView.setText(Long.toString(Math.abs(days)));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
 
         holder.contentView.setText(previewString);
 
-        long dayCharge = DayDiff.getDayDiff(matter.getTargetDate());
+        long days = DayDiff.getDayDiff(matter.getTargetDate());
 
         String date = new SimpleDateFormat("MM月dd日").format(matter.getTargetDate());
 
@@ -46,10 +46,10 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
         String textAfter = "";
 
         if(position > 0) {
-            Matter matterl = matters.get(position -1);
-            if(matterl != null) {
-                long dc = DayDiff.getDayDiff(matterl.getTargetDate());
-                if(dc == DayDiff.getDayDiff(matter.getTargetDate())) {
+            Matter previousMatter = matters.get(position -1);
+            if(previousMatter != null) {
+                long previousDays = DayDiff.getDayDiff(previousMatter.getTargetDate());
+                if(previousDays == DayDiff.getDayDiff(matter.getTargetDate())) {
                     countDuplicates ++;
                 }
 
@@ -58,7 +58,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
 
         countDuplicates =1;
 
-        if (dayCharge < 0) {
+        if (days < 0) {
             textAfter = "已经";
 
             ColorStateList colorStateListLight =
@@ -71,7 +71,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
 
             holder.dayTextView.setBackgroundTintList(colorStateList);
 
-        } else if (dayCharge > 0 || dayCharge == 0) {
+        } else if (days > 0 || days == 0) {
             textAfter = "还有";
 
             ColorStateList colorStateListLight =
@@ -90,7 +90,7 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
         }
 
         holder.afterTextView.setText(textAfter);
-        holder.dayCountView.setText(Long.toString(Math.abs(dayCharge)));
+        holder.dayCountView.setText(Long.toString(Math.abs(days)));
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
-                Matter settingsEntity = matters.get(position);
-                MatterDetailActivity.start(context, settingsEntity, matters, position);
+                Matter matter = matters.get(position);
+                MatterDetailActivity.start(context, matter, matters, position);
                 Log.i("INFO", "enter detail activity");
             }
         });
