@@ -55,7 +55,6 @@ public class PrivacyDialog extends Dialog {
     private void bindViews() {
         disagreeButton = findViewById(R.id.disagree);
         agreeButton = findViewById(R.id.agree);
-        TextView titleView = findViewById(R.id.title);
         messageView = findViewById(R.id.message);
         columnLine = findViewById(R.id.column_line);
 
@@ -103,7 +102,6 @@ public class PrivacyDialog extends Dialog {
         int end;
         final ClickableSpan privacySpan;
         final ClickableSpan userAgreementSpan;
-        final CharSequence messageArg = builder;
         userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -119,21 +117,21 @@ public class PrivacyDialog extends Dialog {
 
 
         //设置点击事件
-        start = messageArg.toString().indexOf("《用户协议》");
-        end = messageArg.toString().indexOf("》");
+        start = builder.toString().indexOf("《用户协议》");
+        end = builder.toString().indexOf("》");
         builder.setSpan(userAgreementSpan, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        start = messageArg.toString().indexOf("《隐私政策》");
-        end = messageArg.toString().lastIndexOf("》");
+        start = builder.toString().indexOf("《隐私政策》");
+        end = builder.toString().lastIndexOf("》");
         builder.setSpan(privacySpan, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(builder);
 
         //设置链接颜色
         ForegroundColorSpan span = new ForegroundColorSpan( Color.parseColor("#753a88") );
-        start = messageArg.toString().indexOf("《用户协议》");
-        end = messageArg.toString().indexOf("》");
+        start = builder.toString().indexOf("《用户协议》");
+        end = builder.toString().indexOf("》");
         builder.setSpan(new ForegroundColorSpan( Color.parseColor("#753a88") ), start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        start = messageArg.toString().indexOf("《隐私政策》");
-        end = messageArg.toString().lastIndexOf("》");
+        start = builder.toString().indexOf("《隐私政策》");
+        end = builder.toString().lastIndexOf("》");
         builder.setSpan(span, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置可以点击
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
