@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import toolbox.app.main.R;
+import edcasdho.gha.bnwo.R;
 
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private TextView titleView;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import toolbox.app.main.R;
+import edcasdho.gha.bnwo.R;
 
 import calsavia.com.kfjievfvn.activity.PrivacyActivity;
 
