@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,14 +48,14 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
 
         holder.todayView.setText(TodayUtils.getTodayText());
 
-        long dayCharge = DayDiff.getDayDiff(matter.getTargetDate());
+        long days = DayDiff.getDayDiff(matter.getTargetDate());
         String textAfter = "还有";
         String textBefore = "";
 
-        if (dayCharge < 0) {
+        if (days < 0) {
             textAfter = "已经过去";
             textBefore = "";
-        } else if (dayCharge > 0) {
+        } else if (days > 0) {
             textBefore = "距离";
         } else {
             textAfter = "";
@@ -66,7 +64,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
 
         holder.afterTextView.setText(textAfter);
         holder.beforeTextView.setText(textBefore);
-        holder.dayCountView.setText(Long.toString(Math.abs(dayCharge)));
+        holder.dayCountView.setText(Long.toString(Math.abs(days)));
     }
 
     @Override
@@ -108,8 +106,6 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
             this.dayCountView = itemView.findViewById(R.id.matter_day_count);
             this.beforeTextView = itemView.findViewById(R.id.matter_before_text);
             this.afterTextView = itemView.findViewById(R.id.matter_after_text);
-            LinearLayout linearl = itemView.findViewById(R.id.header_linear);
-            ImageView img = itemView.findViewById(R.id.bg);
             this.todayView = itemView.findViewById(R.id.today);
 
 
