@@ -101,7 +101,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
     }
 
     // 追加运算符：末尾已是运算符时替换它；表达式为空时接着上次的结果继续运算
-    private void appendOperator(char operator, String englishString) {
+    private void appendOperator(char operator, String operatorText) {
         if (expression.length() != 0 && endsWithOperator()) {
             expression.setCharAt(expression.length() - 1, operator);
         } else if (expression.length() != 0) {
@@ -113,7 +113,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
         }
 
         if (result.matches("[-]?\\d+[.]?\\d*") && expression.length() == 0) {
-            expression.append(result).append(englishString);
+            expression.append(result).append(operatorText);
             decimalEntered = result.matches("[-]?\\d*[.]\\d*");
             operandZero = "0".equals(result);
             operandZeroStack.push(operandZero);
@@ -370,8 +370,8 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
         Stack<Character> operatorStack = new Stack<>();
         StringBuilder buf = new StringBuilder();
         int index = 0;
-        int num1 = 0;
-        int num2 = 0;
+        int numberCount = 0;
+        int operatorCount = 0;
         while (index < expression.length()) {
             char ch = expression.charAt(index);
             if (ch == '.' || ('0' <= ch && ch <= '9')) {
@@ -379,7 +379,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
             } else {
                 if (buf.length() != 0) {  // 遇到运算符时先把已读入的数字入队
                     postfix.offer(new BigDecimal(buf.toString()));
-                    num1++;
+                    numberCount++;
                     buf.delete(0, buf.length());
                 }
                 if (ch == '-' && expression.charAt(index - 1) == '(' && '0' <= expression.charAt(index + 1) && expression.charAt(index + 1) <= '9') {
@@ -392,7 +392,7 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
                     boolean high = ch == '*' || ch == '/' || ch == '%';
                     while (!operatorStack.empty() && operatorStack.peek() != '(' && !(high && (operatorStack.peek() == '+' || operatorStack.peek() == '-'))) {
                         postfix.offer(operatorStack.pop());
-                        num2++;
+                        operatorCount++;
                     }
                     if (ch == ')') {
                         if (!operatorStack.isEmpty()) {
@@ -409,13 +409,13 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
         }
         if (buf.length() != 0) {
             postfix.offer(new BigDecimal(buf.toString()));
-            num1++;
+            numberCount++;
         }
         while (!operatorStack.empty()) {
             postfix.offer(operatorStack.pop());
-            num2++;
+            operatorCount++;
         }
-        if (num1 == num2 + 1) {
+        if (numberCount == operatorCount + 1) {
             evaluatePostfix(postfix);
         } else result = "出错";
     }
@@ -426,36 +426,36 @@ public class CalculatorActivity extends AdActivity implements View.OnClickListen
         BigDecimal left;
         BigDecimal right;
         while (!postfix.isEmpty()) {
-            Object ch = postfix.poll();
-            if (ch.getClass() == Character.class) {
-                operator = (char) ch;
+            Object token = postfix.poll();
+            if (token.getClass() == Character.class) {
+                operator = (char) token;
                 right = stack.pop();
                 left = stack.pop();
                 if (operator == '+') {
-                    ch = left.add(right);
+                    token = left.add(right);
                 } else if (operator == '-') {
-                    ch = left.subtract(right);
+                    token = left.subtract(right);
                 } else if (operator == '*') {
-                    ch = left.multiply(right);
+                    token = left.multiply(right);
                 } else if (operator == '%') {
                     if (right.signum() == 0) {
                         result = "不能取模零";
                         return;
                     }
-                    ch = left.divideAndRemainder(right)[1];
+                    token = left.divideAndRemainder(right)[1];
                 } else { // 除法，除数为零时给出提示
                     if (right.signum() == 0) {
                         result = "不能除以零";
                         return;
                     }
                     if ("0".equals(left.toString())) {
-                        ch = new BigDecimal("0");
+                        token = new BigDecimal("0");
                     } else {
-                        ch = left.divide(right, 20, BigDecimal.ROUND_HALF_UP);
+                        token = left.divide(right, 20, BigDecimal.ROUND_HALF_UP);
                     }
                 }
             }
-            stack.push((BigDecimal) ch);
+            stack.push((BigDecimal) token);
         }
         BigDecimal r = stack.pop();
         result = r.toPlainString();
