@@ -50,22 +50,22 @@ public class DetailActivity extends AdActivity {
                     Document doc = Jsoup.parse(html);
 
                     // 调整图片样式，使其适应屏幕
-                    Elements codes = doc.getElementsByTag("img");
-                    for (Element code : codes) {
-                        code.removeAttr("style");
-                        code.attr("width", "100%").attr("height", "auto");
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element image : images) {
+                        image.removeAttr("style");
+                        image.attr("width", "100%").attr("height", "auto");
                     }
 
                     // 不允许链接跳转
-                    Elements codes1 = doc.getElementsByTag("a");
-                    for (Element code : codes1) {
-                        code.removeAttr("href");
+                    Elements links = doc.getElementsByTag("a");
+                    for (Element link : links) {
+                        link.removeAttr("href");
                     }
 
                     // 移除 reply-read 元素
-                    Elements codes2 = doc.getElementsByClass("reply-read");
-                    if (codes2 != null) {
-                        codes2.remove();
+                    Elements replyReads = doc.getElementsByClass("reply-read");
+                    if (replyReads != null) {
+                        replyReads.remove();
                     }
 
                     final String content = doc.html();
