@@ -68,18 +68,18 @@ public class DetailArticleActivity extends AdActivity {
                     Document doc = Jsoup.parse(html);
 
                     // 调整图片样式，使其适应屏幕
-                    Elements codes = doc.getElementsByTag("img");
-                    for (Element code : codes) {
-                        code.removeAttr("style");
-                        code.removeAttr("width");
-                        code.removeAttr("height");
-                        code.attr("style", "max-width:100%; height:auto; display:block;");
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element image : images) {
+                        image.removeAttr("style");
+                        image.removeAttr("width");
+                        image.removeAttr("height");
+                        image.attr("style", "max-width:100%; height:auto; display:block;");
                     }
 
                     // 不允许链接跳转
-                    Elements codes1 = doc.getElementsByTag("a");
-                    for (Element code : codes1) {
-                        code.removeAttr("href");
+                    Elements links = doc.getElementsByTag("a");
+                    for (Element link : links) {
+                        link.removeAttr("href");
                     }
 
                     final String content = doc.toString();
@@ -106,9 +106,9 @@ public class DetailArticleActivity extends AdActivity {
         context.startActivity(intent);
     }
 
-    public static void startWithArticle(Context context, ArticleModel data) {
+    public static void startWithArticle(Context context, ArticleModel article) {
         Intent intent = new Intent(context, DetailArticleActivity.class);
-        intent.putExtra("articleModel", data);
+        intent.putExtra("articleModel", article);
         context.startActivity(intent);
     }
 
