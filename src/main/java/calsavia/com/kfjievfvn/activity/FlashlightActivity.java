@@ -1,5 +1,6 @@
 package calsavia.com.kfjievfvn.activity;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,10 +27,10 @@ public final class FlashlightActivity extends AdActivity {
             @Override
             public final void onResult(boolean open) {
                 if (flashOn) {
-                    ((ImageView) findCachedView(calsavia.com.kfjievfvn.R.id.m)).setImageResource(R.mipmap.dz2_5);
+                    ((ImageView) findCachedView(R.id.m)).setImageResource(R.mipmap.dz2_5);
                     flashOn = false;
                 } else {
-                    ((ImageView) findCachedView(calsavia.com.kfjievfvn.R.id.m)).setImageResource(R.mipmap.dz2_4);
+                    ((ImageView) findCachedView(R.id.m)).setImageResource(R.mipmap.dz2_4);
                     flashOn = true;
                 }
             }
@@ -43,17 +44,17 @@ public final class FlashlightActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) findCachedView(calsavia.com.kfjievfvn.R.id.h)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.h)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 FlashlightActivity.this.finish();
             }
         });
-        ((ImageView) findCachedView(calsavia.com.kfjievfvn.R.id.m)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.m)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PermissionHelper.requestPermission(
                         FlashlightActivity.this, "手电筒",
                         new PermissionHelper.PermissionCallback() {
@@ -64,7 +65,7 @@ public final class FlashlightActivity extends AdActivity {
                             public final void onGranted() {
                                 toggleFlash();
                             }
-                        }, "android.permission.CAMERA");
+                        }, Manifest.permission.CAMERA);
             }
         });
     }
