@@ -4,12 +4,9 @@ import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.util.PermissionHelper;
 
 import edcasdho.gha.bnwo.R;
-
-import java.util.HashMap;
 
 import calsavia.com.kfjievfvn.ad.AdActivity;
 import com.app.helper.FlashlightManager;
@@ -20,17 +17,15 @@ import com.app.helper.FlashlightManager;
 public final class FlashlightActivity extends AdActivity {
     private boolean flashOn = true;
 
-    private HashMap viewCache;
-
     private void toggleFlash() {
         FlashlightManager.getInstance().toggleFlash(flashOn, new FlashlightManager.FlashStateListener() {
             @Override
             public final void onResult(boolean open) {
                 if (flashOn) {
-                    ((ImageView) findCachedView(R.id.m)).setImageResource(R.mipmap.dz2_5);
+                    ((ImageView) findViewById(R.id.m)).setImageResource(R.mipmap.dz2_5);
                     flashOn = false;
                 } else {
-                    ((ImageView) findCachedView(R.id.m)).setImageResource(R.mipmap.dz2_4);
+                    ((ImageView) findViewById(R.id.m)).setImageResource(R.mipmap.dz2_4);
                     flashOn = true;
                 }
             }
@@ -44,14 +39,14 @@ public final class FlashlightActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) findCachedView(R.id.h)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.h).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
                 FlashlightActivity.this.finish();
             }
         });
-        ((ImageView) findCachedView(R.id.m)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -68,19 +63,6 @@ public final class FlashlightActivity extends AdActivity {
                         }, Manifest.permission.CAMERA);
             }
         });
-    }
-
-    public View findCachedView(int i) {
-        if (viewCache == null) {
-            viewCache = new HashMap();
-        }
-
-        View view = (View) viewCache.get(Integer.valueOf(i));
-        if (view == null) {
-            view = findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
-        }
-        return view;
     }
 
     @Override
