@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
-import calsavia.com.kfjievfvn.R
+import edcasdho.gha.bnwo.R
 import calsavia.com.kfjievfvn.ad.AdActivity
 import calsavia.com.kfjievfvn.view.GradienterView
 
@@ -28,7 +28,7 @@ class GradienterActivity : AdActivity(), SensorEventListener {
     private var rotationMatrix = FloatArray(9)
     private var orientation = FloatArray(3)
 
-    override fun getLayoutId() = edcasdho.gha.bnwo.R.layout.activity_gradienter
+    override fun getLayoutId() = R.layout.activity_gradienter
 
     override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).apply {
