@@ -3,7 +3,6 @@ package calsavia.com.kfjievfvn.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +65,7 @@ public class ImageActivity extends AdActivity {
         adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleCategoryLoad();
-        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     // 等视图就绪后再加载数据
