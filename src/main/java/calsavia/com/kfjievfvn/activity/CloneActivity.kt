@@ -1,7 +1,6 @@
 package calsavia.com.kfjievfvn.activity
 
 import android.app.Activity
-import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -25,7 +24,6 @@ import calsavia.com.kfjievfvn.view.DialogOld
 
 class CloneActivity : AdActivity() {
 
-    private var receiver: BroadcastReceiver? = null
     private lateinit var wifiManager: WifiManager
 
     private var pickMediaLauncher: ActivityResultLauncher<PickMediaConfig>? = null
@@ -207,12 +205,6 @@ class CloneActivity : AdActivity() {
     override fun onDestroy() {
         TransmissionState.activityDestroyed = true
         super.onDestroy()
-        // 取消注册广播接收器
-        if (receiver != null) {
-            unregisterReceiver(receiver)
-            receiver = null
-
-        }
     }
 
     private object DialogDismissListener : QMUIDialogAction.ActionListener {
