@@ -24,7 +24,7 @@ packages=$(for m in $T/aar/*/AndroidManifest.xml; do grep -o 'package="[^"]*"' "
 resdirs=$(for r in $T/aar/*/res; do [ -d "$r" ] && printf -- '-S %s ' "$r"; done)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
   -A src/main/assets -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages "calsavia.com.kfjievfvn:${packages%:}"
+  --extra-packages "${packages%:}"
 
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

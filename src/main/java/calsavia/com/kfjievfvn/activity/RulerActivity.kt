@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.arch.SwipeBackLayout
 
-import calsavia.com.kfjievfvn.R
+import edcasdho.gha.bnwo.R
 import calsavia.com.kfjievfvn.ad.AdActivity
 
 class RulerActivity : AdActivity() {
-    override fun getLayoutId() = edcasdho.gha.bnwo.R.layout.activity_ruler
+    override fun getLayoutId() = R.layout.activity_ruler
 
     override fun isSwipeBackEnabled(): Boolean {
         return false

@@ -19,7 +19,7 @@ import com.quexin.pickmedialib.PickMediaConfig
 import com.quexin.pickmedialib.PickMediaResult
 import com.quexin.pickmedialib.PickerMediaContract
 
-import calsavia.com.kfjievfvn.R
+import edcasdho.gha.bnwo.R
 import calsavia.com.kfjievfvn.ad.AdActivity
 
 class SendMiddleActivity : AdActivity() {
@@ -30,7 +30,7 @@ class SendMiddleActivity : AdActivity() {
     private var pickMode = 1
     private val selectedMedia = arrayListOf<MediaItem>()
 
-    override fun getLayoutId() = edcasdho.gha.bnwo.R.layout.activity_send_middle
+    override fun getLayoutId() = R.layout.activity_send_middle
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initView() {

@@ -16,7 +16,7 @@ public class ShowPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.topBar = Utils.findRequiredViewAsType(source, edcasdho.gha.bnwo.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
     @Override

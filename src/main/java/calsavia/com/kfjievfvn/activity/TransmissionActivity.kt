@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.content.Intent
 
-import calsavia.com.kfjievfvn.R as AppR
 import calsavia.com.kfjievfvn.ad.AdActivity
 import calsavia.com.kfjievfvn.adapter.TransmissionMediaAdapter
 import com.app.helper.TransmissionState
@@ -51,9 +50,9 @@ class TransmissionActivity : AdActivity() {
         // 如果传送序列中有数据，则不从意图中获取数据
         if (!TransmissionState.mediaList.isNullOrEmpty() && !TransmissionState.address.isNullOrEmpty()) {
             when (TransmissionState.type) {
-                1 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("图片")
-                2 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("视频")
-                3 -> findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("音频")
+                1 -> findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("图片")
+                2 -> findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("视频")
+                3 -> findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("音频")
             }
             return 2
         }
@@ -73,7 +72,7 @@ class TransmissionActivity : AdActivity() {
         )
         when (TransmissionState.type) {
             1 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("图片")
+                findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("图片")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "图片错误！", Toast.LENGTH_SHORT).show()
@@ -84,7 +83,7 @@ class TransmissionActivity : AdActivity() {
                 TransmissionState.mediaList.addAll(data)
             }
             2 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("视频")
+                findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("视频")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "视频错误！", Toast.LENGTH_SHORT).show()
@@ -95,7 +94,7 @@ class TransmissionActivity : AdActivity() {
                 TransmissionState.mediaList.addAll(data)
             }
             3 -> {
-                findViewById<QMUITopBarLayout>(AppR.id.topBar).setTitle("音频")
+                findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("音频")
                 val data = intent.getParcelableArrayListExtra<MediaItem>("transmissionData")
                 if (data.isNullOrEmpty()) {
                     Toast.makeText(this, "音频错误！", Toast.LENGTH_SHORT).show()
@@ -120,18 +119,18 @@ class TransmissionActivity : AdActivity() {
         TransmissionState.idle = false
 
         // 设置TopBar
-        findViewById<QMUITopBarLayout>(AppR.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         // 设置媒体列表
-        findViewById<RecyclerView>(AppR.id.recycler_transmission).layoutManager =
+        findViewById<RecyclerView>(R.id.recycler_transmission).layoutManager =
             LinearLayoutManager(this)
         // 关闭条目变化动画
-        (findViewById<RecyclerView>(AppR.id.recycler_transmission).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        (findViewById<RecyclerView>(R.id.recycler_transmission).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
 
         showBannerAd(
-            findViewById(AppR.id.bannerView),
-            findViewById(AppR.id.bannerView2)
+            findViewById(R.id.bannerView),
+            findViewById(R.id.bannerView2)
         )
 
         // 从意图获取数据
@@ -142,7 +141,7 @@ class TransmissionActivity : AdActivity() {
             1, 2, 3 -> {
                 mediaAdapter =
                     TransmissionMediaAdapter()
-                findViewById<RecyclerView>(AppR.id.recycler_transmission).adapter =
+                findViewById<RecyclerView>(R.id.recycler_transmission).adapter =
                     mediaAdapter
                 if (code == 0) {
                     // 在后台线程开始传输
@@ -157,7 +156,7 @@ class TransmissionActivity : AdActivity() {
         when (event.type) {
             TransmissionType.SENDING -> {
                 mediaAdapter.notifyItemChanged(event.position)
-                findViewById<RecyclerView>(AppR.id.recycler_transmission).scrollToPosition(
+                findViewById<RecyclerView>(R.id.recycler_transmission).scrollToPosition(
                     event.position
                 )
             }
