@@ -20,10 +20,8 @@ import kotlin.Unit;
 
 import lib.permission.util.PermissionUtils;
 
-import java.util.HashMap;
-
 import calsavia.com.kfjievfvn.App;
-import calsavia.com.kfjievfvn.R;
+import edcasdho.gha.bnwo.R;
 import calsavia.com.kfjievfvn.ad.AdActivity;
 import com.app.view.camera.CameraController;
 import com.app.view.camera.CameraFocusView;
@@ -33,8 +31,6 @@ import com.app.view.camera.CameraFocusView;
  */
 @SuppressLint("all")
 public final class PhotographActivity extends AdActivity implements CameraController.PhotoListener {
-
-    private HashMap viewCache;
 
     /**
      * 相册默认界面
@@ -46,10 +42,6 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      */
     private CameraController camera;
 
-    public static final CameraController getCamera(PhotographActivity photographActivity) {
-        return photographActivity.camera;
-    }
-
     private final boolean hasPermissions() {
         return PermissionUtils.isGranted(context, "android.permission.CAMERA")
                 && PermissionUtils.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -57,7 +49,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setListeners() {
-        QMUIAlphaImageButton qib_switch = (QMUIAlphaImageButton) findView(R.id.qib_switch);
+        QMUIAlphaImageButton qib_switch = findViewById(R.id.qib_switch);
         //前后置摄像头切换
         qib_switch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +66,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             }
         });
         //相机对焦功能
-        CameraFocusView cameraFocusView = (CameraFocusView) findView(R.id.camera_focus_view);
+        CameraFocusView cameraFocusView = findViewById(R.id.camera_focus_view);
         cameraFocusView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
@@ -82,16 +74,16 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                     if (camera == null) {
                         showTip(v, "请先授权");
                     } else {
-                        CameraFocusView cameraFocusView = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                        CameraFocusView cameraFocusView = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                         cameraFocusView.focusAt(event.getX(), event.getY());
                         CameraController camera = PhotographActivity.this.camera;
                         if (camera != null) {
-                            CameraFocusView cameraFocusView1 = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                            CameraFocusView cameraFocusView1 = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                             int width = cameraFocusView1.getWidth();
-                            cameraFocusView1 = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                            cameraFocusView1 = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                             // 对焦完成后重置对焦框
                             camera.focusAt(width, cameraFocusView1.getHeight(), event.getX(), event.getY(), () -> {
-                                CameraFocusView focusView = (CameraFocusView) PhotographActivity.this.findView(R.id.camera_focus_view);
+                                CameraFocusView focusView = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                                 focusView.resetFocus();
                                 return Unit.INSTANCE;
                             });
@@ -103,7 +95,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             }
         });
         //拍照
-        QMUIAlphaImageButton qib_take_photo = (QMUIAlphaImageButton) findView(R.id.qib_take_photo);
+        QMUIAlphaImageButton qib_take_photo = findViewById(R.id.qib_take_photo);
         qib_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -119,7 +111,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             }
         });
         //前后置摄像头切换
-        ((QMUIAlphaImageButton) this.findView(R.id.qib_switch)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CameraController camera = PhotographActivity.this.camera;
@@ -132,7 +124,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             }
         });
         //拍照
-        ((QMUIAlphaImageButton) this.findView(R.id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.qib_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CameraController camera = PhotographActivity.this.camera;
@@ -148,13 +140,13 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
     @Override
     protected int getLayoutId() {
-        return edcasdho.gha.bnwo.R.layout.activity_photograph;
+        return R.layout.activity_photograph;
     }
 
     @Override
     protected void initView() {
         //返回上一界面
-        ((QMUITopBarLayout) this.findView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PhotographActivity.this.finish();
@@ -170,7 +162,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 }
             }
         });
-        ((QMUIAlphaImageButton) this.findView(R.id.qib_album)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.qib_album).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (camera == null) {
@@ -187,25 +179,25 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             }
         });
         //闪光
-        ((QMUIAlphaImageButton) this.findView(R.id.qib_flash)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.qib_flash).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                QMUIAlphaImageButton flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                 boolean flashOn;
                 CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
-                    flashButton = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                    flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                     flashOn = camera.setFlash(!flashButton.isSelected());
                 } else {
                     flashOn = false;
                 }
 
                 flashButton.setSelected(flashOn);
-                QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash);
+                QMUIAlphaImageButton qib_flash = PhotographActivity.this.findViewById(R.id.qib_flash);
                 if (qib_flash.isSelected()) {
-                    ((QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash)).setImageResource(edcasdho.gha.bnwo.R.mipmap.ic_photograph_flash);
+                    ((QMUIAlphaImageButton) PhotographActivity.this.findViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash);
                 } else {
-                    ((QMUIAlphaImageButton) PhotographActivity.this.findView(R.id.qib_flash)).setImageResource(edcasdho.gha.bnwo.R.mipmap.ic_photograph_flash_f);
+                    ((QMUIAlphaImageButton) PhotographActivity.this.findViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
                 }
 
             }
@@ -213,28 +205,28 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         this.setListeners();
         //检测是否已获取相机权限和存储权限
         if (this.hasPermissions()) {
-            TextureView texture_view = (TextureView) this.findView(R.id.texture_view);
+            TextureView texture_view = this.findViewById(R.id.texture_view);
             texture_view.setVisibility(View.VISIBLE);
-            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            TextView tv_permission = this.findViewById(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
             this.camera = new CameraController(this, texture_view);
             this.camera.setListener(this);
         } else {
-            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            TextView tv_permission = this.findViewById(R.id.tv_permission);
             tv_permission.setVisibility(View.VISIBLE);
         }
 
-        ((TextView) this.findView(R.id.tv_permission)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.tv_permission).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PermissionHelper.requestPermission(activity,
-                        App.getContext().getString(edcasdho.gha.bnwo.R.string.permission_camera_storage),
+                        App.getContext().getString(R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                TextureView texture_view = (TextureView) PhotographActivity.this.findView(R.id.texture_view);
+                                TextureView texture_view = PhotographActivity.this.findViewById(R.id.texture_view);
                                 texture_view.setVisibility(View.VISIBLE);
-                                TextView tv_permission = (TextView) PhotographActivity.this.findView(R.id.tv_permission);
+                                TextView tv_permission = PhotographActivity.this.findViewById(R.id.tv_permission);
                                 tv_permission.setVisibility(View.GONE);
                                 PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view);
                                 CameraController camera = PhotographActivity.this.camera;
@@ -252,9 +244,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     protected void turnSystemPermissionBack() {
         super.turnSystemPermissionBack();
         if (this.hasPermissions()) {
-            TextureView texture_view = (TextureView) this.findView(R.id.texture_view);
+            TextureView texture_view = this.findViewById(R.id.texture_view);
             texture_view.setVisibility(View.VISIBLE);
-            TextView tv_permission = (TextView) this.findView(R.id.tv_permission);
+            TextView tv_permission = this.findViewById(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
             CameraController cameraController = new CameraController(this, texture_view);
             this.camera = cameraController;
@@ -265,23 +257,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
     }
 
-    public View findView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-
-        View view = (View) this.viewCache.get(id);
-        if (view == null) {
-            view = this.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-
-        return view;
-    }
-
     @Override
     public void onPhotoError() {
-        showTip((QMUITopBarLayout) this.findView(R.id.topBar), "拍摄异常！");
+        showTip(this.findViewById(R.id.topBar), "拍摄异常！");
     }
 
     @Override

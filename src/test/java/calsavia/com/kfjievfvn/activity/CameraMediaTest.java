@@ -176,7 +176,7 @@ public class CameraMediaTest {
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1080, 1920);
-        CameraController camera = PhotographActivity.getCamera(activity);
+        CameraController camera = ReflectionHelpers.getField(activity, "camera");
         shadowOf(((Handler) ReflectionHelpers.getField(camera, "backgroundHandler")).getLooper()).idle();
         assertEquals(new Size(3840, 2160), ReflectionHelpers.getField(camera, "previewSize"));
         Object previewRequest = ReflectionHelpers.getField(camera, "previewRequestBuilder");
