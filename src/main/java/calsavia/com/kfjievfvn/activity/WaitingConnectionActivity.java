@@ -9,7 +9,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import com.hjq.permissions.XXPermissions;
 
 import edcasdho.gha.bnwo.R;
 
-import java.util.HashMap;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +37,6 @@ public final class WaitingConnectionActivity extends AdActivity {
     private BroadcastReceiver connectivityReceiver;
 
     private boolean ipWarningShown;
-    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -51,14 +47,14 @@ public final class WaitingConnectionActivity extends AdActivity {
     protected void initView() {
         TransmissionState.activityDestroyed = false;
 
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("数据接收");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findViewById(R.id.topBar)).setTitle("数据接收");
+        ((QMUITopBarLayout) findViewById(R.id.topBar)).addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
 
         if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                 XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startReceiving();
         } else {
-            ((QMUIEmptyView) findViewCached(R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", view ->
+            ((QMUIEmptyView) findViewById(R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", view ->
                     PermissionHelper.requestPermission(activity, "互传", () -> {
                         startReceiving();
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -76,30 +72,18 @@ public final class WaitingConnectionActivity extends AdActivity {
     }
 
 
-    public View findViewCached(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap();
-        }
-        View view = (View) viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
-    }
-
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void doReceiveFileEvent(ReceiveFileEvent event) {
-        if (((ScrollView) findViewCached(R.id.sl_waiting_connection)).getVisibility() != View.VISIBLE) {
-            ((LinearLayout) findViewCached(R.id.ll_waiting_connection)).setVisibility(View.GONE);
-            ((ScrollView) findViewCached(R.id.sl_waiting_connection)).setVisibility(View.VISIBLE);
-            ((TextView) findViewCached(R.id.tv_waiting_connection)).setText("");
+        if (findViewById(R.id.sl_waiting_connection).getVisibility() != View.VISIBLE) {
+            findViewById(R.id.ll_waiting_connection).setVisibility(View.GONE);
+            findViewById(R.id.sl_waiting_connection).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.tv_waiting_connection)).setText("");
         }
-        ((TextView) findViewCached(R.id.tv_waiting_connection)).append(event.getInfo());
-        ((TextView) findViewCached(R.id.tv_waiting_connection)).post(() ->
-                ((ScrollView) findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN)
+        ((TextView) findViewById(R.id.tv_waiting_connection)).append(event.getInfo());
+        findViewById(R.id.tv_waiting_connection).post(() ->
+                ((ScrollView) findViewById(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN)
         );
     }
 
@@ -129,17 +113,17 @@ public final class WaitingConnectionActivity extends AdActivity {
     }
 
     private void startReceiving() {
-        ((QMUIEmptyView) findViewCached(R.id.emptyView)).hide();
+        ((QMUIEmptyView) findViewById(R.id.emptyView)).hide();
         wifiManager = getSystemService(WifiManager.class);
         updateIpAddress();
         startReceiveLoop();
         if (TransmissionState.receiveState == 1 &&
-                ((ScrollView) findViewCached(R.id.sl_waiting_connection)).getVisibility() != View.VISIBLE) {
-            ((LinearLayout) findViewCached(R.id.ll_waiting_connection)).setVisibility(View.GONE);
-            ((ScrollView) findViewCached(R.id.sl_waiting_connection)).setVisibility(View.VISIBLE);
-            ((TextView) findViewCached(R.id.tv_waiting_connection)).setText(TransmissionState.infoText);
-            ((TextView) findViewCached(R.id.tv_waiting_connection)).post(() ->
-                    ((ScrollView) findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN));
+                findViewById(R.id.sl_waiting_connection).getVisibility() != View.VISIBLE) {
+            findViewById(R.id.ll_waiting_connection).setVisibility(View.GONE);
+            findViewById(R.id.sl_waiting_connection).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.tv_waiting_connection)).setText(TransmissionState.infoText);
+            findViewById(R.id.tv_waiting_connection).post(() ->
+                    ((ScrollView) findViewById(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN));
         }
         registerConnectivityReceiver();
     }
@@ -176,7 +160,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         int ipAddress = wifiInfo.getIpAddress();
         String ipText = (ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff);
         System.out.println("WaitingConnection: " + ipText);
-        ((ImageView) findViewCached(R.id.imageView)).setImageBitmap(CodeUtils.createQRCode(ipText, 800, ContextCompat.getColor(this, R.color.colorPrimary)));
+        ((ImageView) findViewById(R.id.imageView)).setImageBitmap(CodeUtils.createQRCode(ipText, 800, ContextCompat.getColor(this, R.color.colorPrimary)));
         if ("0.0.0.0".equals(ipText) && !ipWarningShown) {
             ipWarningShown = true;
             QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(this);
