@@ -53,9 +53,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //前后置摄像头切换
         qib_switch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 if (camera == null) {
-                    showTip(it, "请先授权");
+                    showTip(view, "请先授权");
                 } else {
                     CameraController camera = PhotographActivity.this.camera;
                     if (camera != null) {
@@ -74,17 +74,12 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                     if (camera == null) {
                         showTip(v, "请先授权");
                     } else {
-                        CameraFocusView cameraFocusView = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                         cameraFocusView.focusAt(event.getX(), event.getY());
                         CameraController camera = PhotographActivity.this.camera;
                         if (camera != null) {
-                            CameraFocusView cameraFocusView1 = PhotographActivity.this.findViewById(R.id.camera_focus_view);
-                            int width = cameraFocusView1.getWidth();
-                            cameraFocusView1 = PhotographActivity.this.findViewById(R.id.camera_focus_view);
                             // 对焦完成后重置对焦框
-                            camera.focusAt(width, cameraFocusView1.getHeight(), event.getX(), event.getY(), () -> {
-                                CameraFocusView focusView = PhotographActivity.this.findViewById(R.id.camera_focus_view);
-                                focusView.resetFocus();
+                            camera.focusAt(cameraFocusView.getWidth(), cameraFocusView.getHeight(), event.getX(), event.getY(), () -> {
+                                cameraFocusView.resetFocus();
                                 return Unit.INSTANCE;
                             });
                         }
@@ -98,9 +93,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         QMUIAlphaImageButton qib_take_photo = findViewById(R.id.qib_take_photo);
         qib_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 if (camera == null) {
-                    showTip(it, "请先授权");
+                    showTip(view, "请先授权");
                 } else {
                     CameraController camera = PhotographActivity.this.camera;
                     if (camera != null) {
@@ -113,12 +108,12 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //前后置摄像头切换
         this.findViewById(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.switchCamera();
                 } else {
-                    showTip(it, "请先授权");
+                    showTip(view, "请先授权");
                 }
 
             }
@@ -126,12 +121,12 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //拍照
         this.findViewById(R.id.qib_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.takePicture();
                 } else {
-                    showTip(it, "请先授权");
+                    showTip(view, "请先授权");
                 }
 
             }
@@ -148,25 +143,25 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //返回上一界面
         ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PhotographActivity.this.finish();
             }
         });
         //获取图库结果
         this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickMediaResult>() {
             @Override
-            public final void onActivityResult(PickMediaResult it) {
-                if (it.isSuccess()) {
-                    RecognitionActivity.Companion.start(PhotographActivity.this, it.getResultData().get(0).getPath());
+            public final void onActivityResult(PickMediaResult result) {
+                if (result.isSuccess()) {
+                    RecognitionActivity.Companion.start(PhotographActivity.this, result.getResultData().get(0).getPath());
                     PhotographActivity.this.finish();
                 }
             }
         });
         this.findViewById(R.id.qib_album).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 if (camera == null) {
-                    showTip(it, "请先授权");
+                    showTip(view, "请先授权");
                 } else {
                     ActivityResultLauncher pickLauncher = PhotographActivity.this.pickLauncher;
                     if (pickLauncher != null) {
@@ -181,23 +176,21 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //闪光
         this.findViewById(R.id.qib_flash).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 QMUIAlphaImageButton flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                 boolean flashOn;
                 CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
-                    flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                     flashOn = camera.setFlash(!flashButton.isSelected());
                 } else {
                     flashOn = false;
                 }
 
                 flashButton.setSelected(flashOn);
-                QMUIAlphaImageButton qib_flash = PhotographActivity.this.findViewById(R.id.qib_flash);
-                if (qib_flash.isSelected()) {
-                    ((QMUIAlphaImageButton) PhotographActivity.this.findViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash);
+                if (flashButton.isSelected()) {
+                    flashButton.setImageResource(R.mipmap.ic_photograph_flash);
                 } else {
-                    ((QMUIAlphaImageButton) PhotographActivity.this.findViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                    flashButton.setImageResource(R.mipmap.ic_photograph_flash_f);
                 }
 
             }
@@ -218,7 +211,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
         this.findViewById(R.id.tv_permission).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PermissionHelper.requestPermission(activity,
                         App.getContext().getString(R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {
