@@ -30,8 +30,6 @@ class ContentLoader extends Thread {
 
         Document document = Jsoup.parse(html);
 
-        document.getElementsByClass("single-content");
-
         Elements paragraphs = document.getElementsByTag("p");
 
         String content = "";
