@@ -18,7 +18,7 @@ import com.quexin.pickmedialib.util.PermissionHelper;
 
 import kotlin.Unit;
 
-import lib.permission.util.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import calsavia.com.kfjievfvn.App;
 import edcasdho.gha.bnwo.R;
@@ -43,8 +43,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     private CameraController camera;
 
     private final boolean hasPermissions() {
-        return PermissionUtils.isGranted(context, "android.permission.CAMERA")
-                && PermissionUtils.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return XXPermissions.isGranted(context, "android.permission.CAMERA")
+                && XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @SuppressLint("ClickableViewAccessibility")
