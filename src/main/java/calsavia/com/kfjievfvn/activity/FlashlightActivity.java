@@ -20,7 +20,7 @@ public final class FlashlightActivity extends AdActivity {
     private void toggleFlash() {
         FlashlightManager.getInstance().toggleFlash(flashOn, new FlashlightManager.FlashStateListener() {
             @Override
-            public final void onResult(boolean open) {
+            public void onResult(boolean open) {
                 if (flashOn) {
                     ((ImageView) findViewById(R.id.m)).setImageResource(R.mipmap.dz2_5);
                     flashOn = false;
@@ -42,14 +42,14 @@ public final class FlashlightActivity extends AdActivity {
         findViewById(R.id.h).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View view) {
-                FlashlightActivity.this.finish();
+            public void onClick(View view) {
+                finish();
             }
         });
         findViewById(R.id.m).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PermissionHelper.requestPermission(
                         FlashlightActivity.this, "手电筒",
                         new PermissionHelper.PermissionCallback() {
@@ -57,7 +57,7 @@ public final class FlashlightActivity extends AdActivity {
                              * 权限请求成功
                              */
                             @Override
-                            public final void onGranted() {
+                            public void onGranted() {
                                 toggleFlash();
                             }
                         }, Manifest.permission.CAMERA);
