@@ -17,51 +17,51 @@ public final class BankCardData {
         this.card_type = "";
     }
 
-    public final String getBank_date() {
+    public String getBank_date() {
         return this.bank_date;
     }
 
-    public final String getBank_name() {
+    public String getBank_name() {
         return this.bank_name;
     }
 
-    public final String getBank_number() {
+    public String getBank_number() {
         return this.bank_number;
     }
 
-    public final String getCard_count() {
+    public String getCard_count() {
         return this.card_count;
     }
 
-    public final String getCard_name() {
+    public String getCard_name() {
         return this.card_name;
     }
 
-    public final String getCard_type() {
+    public String getCard_type() {
         return this.card_type;
     }
 
-    public final void setBank_date(String bank_date) {
+    public void setBank_date(String bank_date) {
         this.bank_date = bank_date;
     }
 
-    public final void setBank_name(String bank_name) {
+    public void setBank_name(String bank_name) {
         this.bank_name = bank_name;
     }
 
-    public final void setBank_number(String bank_number) {
+    public void setBank_number(String bank_number) {
         this.bank_number = bank_number;
     }
 
-    public final void setCard_count(String card_count) {
+    public void setCard_count(String card_count) {
         this.card_count = card_count;
     }
 
-    public final void setCard_name(String card_name) {
+    public void setCard_name(String card_name) {
         this.card_name = card_name;
     }
 
-    public final void setCard_type(String card_type) {
+    public void setCard_type(String card_type) {
         this.card_type = card_type;
     }
 }

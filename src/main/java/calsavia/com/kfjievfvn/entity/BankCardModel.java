@@ -10,27 +10,27 @@ public final class BankCardModel {
         this.msg = "";
     }
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final String getMsg() {
+    public String getMsg() {
         return this.msg;
     }
 
-    public final BankCardResult getResult() {
+    public BankCardResult getResult() {
         return this.result;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setMsg(String msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 
-    public final void setResult(BankCardResult result) {
+    public void setResult(BankCardResult result) {
         this.result = result;
     }
 }

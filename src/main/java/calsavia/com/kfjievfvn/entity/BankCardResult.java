@@ -4,19 +4,19 @@ public final class BankCardResult {
     private int code;
     private BankCardData result;
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final BankCardData getResult() {
+    public BankCardData getResult() {
         return this.result;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setResult(BankCardData result) {
+    public void setResult(BankCardData result) {
         this.result = result;
     }
 }

@@ -28,7 +28,7 @@ public final class ChannelIdConfig {
     private ChannelIdConfig() {
     }
 
-    public static final Integer getValue() {
+    public static Integer getValue() {
         return values.get(App.getContext().getString(R.string.channel));
     }
 }

@@ -11,19 +11,19 @@ public final class DeviceInfo implements Serializable {
         this.right = right;
     }
 
-    public final String getLeft() {
+    public String getLeft() {
         return this.left;
     }
 
-    public final String getRight() {
+    public String getRight() {
         return this.right;
     }
 
-    public final void setLeft(String left) {
+    public void setLeft(String left) {
         this.left = left;
     }
 
-    public final void setRight(String right) {
+    public void setRight(String right) {
         this.right = right;
     }
 }

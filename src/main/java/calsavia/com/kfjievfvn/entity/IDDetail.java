@@ -23,75 +23,75 @@ public final class IDDetail {
         this.timelimit = "";
     }
 
-    public final String getAddress() {
+    public String getAddress() {
         return this.address;
     }
 
-    public final String getAuthority() {
+    public String getAuthority() {
         return this.authority;
     }
 
-    public final String getBirthday() {
+    public String getBirthday() {
         return this.birthday;
     }
 
-    public final String getName() {
+    public String getName() {
         return this.name;
     }
 
-    public final String getNation() {
+    public String getNation() {
         return this.nation;
     }
 
-    public final String getNumber() {
+    public String getNumber() {
         return this.number;
     }
 
-    public final String getSex() {
+    public String getSex() {
         return this.sex;
     }
 
-    public final String getSide() {
+    public String getSide() {
         return this.side;
     }
 
-    public final String getTimelimit() {
+    public String getTimelimit() {
         return this.timelimit;
     }
 
-    public final void setAddress(String address) {
+    public void setAddress(String address) {
         this.address = address;
     }
 
-    public final void setAuthority(String authority) {
+    public void setAuthority(String authority) {
         this.authority = authority;
     }
 
-    public final void setBirthday(String birthday) {
+    public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
 
-    public final void setName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public final void setNation(String nation) {
+    public void setNation(String nation) {
         this.nation = nation;
     }
 
-    public final void setNumber(String number) {
+    public void setNumber(String number) {
         this.number = number;
     }
 
-    public final void setSex(String sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 
-    public final void setSide(String side) {
+    public void setSide(String side) {
         this.side = side;
     }
 
-    public final void setTimelimit(String timelimit) {
+    public void setTimelimit(String timelimit) {
         this.timelimit = timelimit;
     }
 }

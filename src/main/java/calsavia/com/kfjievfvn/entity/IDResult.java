@@ -12,19 +12,19 @@ public final class IDResult {
         this.resultData = new ArrayList<>();
     }
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final List<IDDetail> getResultData() {
+    public List<IDDetail> getResultData() {
         return this.resultData;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setResultData(List<IDDetail> resultData) {
+    public void setResultData(List<IDDetail> resultData) {
         this.resultData = resultData;
     }
 }

@@ -36,155 +36,155 @@ public final class InvoiceData {
     // 校验码
     private String verify_code = "";
 
-    public final String getBuyer_address() {
+    public String getBuyer_address() {
         return this.buyer_address;
     }
 
-    public final String getBuyer_bank() {
+    public String getBuyer_bank() {
         return this.buyer_bank;
     }
 
-    public final String getBuyer_name() {
+    public String getBuyer_name() {
         return this.buyer_name;
     }
 
-    public final String getBuyer_tax_no() {
+    public String getBuyer_tax_no() {
         return this.buyer_tax_no;
     }
 
-    public final String getChecker() {
+    public String getChecker() {
         return this.Checker;
     }
 
-    public final String getCode() {
+    public String getCode() {
         return this.code;
     }
 
-    public final String getDrawer() {
+    public String getDrawer() {
         return this.Drawer;
     }
 
-    public final String getInvoice_amount() {
+    public String getInvoice_amount() {
         return this.invoice_amount;
     }
 
-    public final String getInvoice_date() {
+    public String getInvoice_date() {
         return this.invoice_date;
     }
 
-    public final String getInvoice_no() {
+    public String getInvoice_no() {
         return this.invoice_no;
     }
 
-    public final String getInvoice_type() {
+    public String getInvoice_type() {
         return this.invoice_type;
     }
 
-    public final String getPayee() {
+    public String getPayee() {
         return this.payee;
     }
 
-    public final String getSaler_address() {
+    public String getSaler_address() {
         return this.saler_address;
     }
 
-    public final String getSaler_bank() {
+    public String getSaler_bank() {
         return this.saler_bank;
     }
 
-    public final String getSaler_name() {
+    public String getSaler_name() {
         return this.saler_name;
     }
 
-    public final String getSaler_tax_no() {
+    public String getSaler_tax_no() {
         return this.saler_tax_no;
     }
 
-    public final String getTax_amount() {
+    public String getTax_amount() {
         return this.tax_amount;
     }
 
-    public final String getTotal_amount() {
+    public String getTotal_amount() {
         return this.total_amount;
     }
 
-    public final String getVerify_code() {
+    public String getVerify_code() {
         return this.verify_code;
     }
 
-    public final void setBuyer_address(String buyer_address) {
+    public void setBuyer_address(String buyer_address) {
         this.buyer_address = buyer_address;
     }
 
-    public final void setBuyer_bank(String buyer_bank) {
+    public void setBuyer_bank(String buyer_bank) {
         this.buyer_bank = buyer_bank;
     }
 
-    public final void setBuyer_name(String buyer_name) {
+    public void setBuyer_name(String buyer_name) {
         this.buyer_name = buyer_name;
     }
 
-    public final void setBuyer_tax_no(String buyer_tax_no) {
+    public void setBuyer_tax_no(String buyer_tax_no) {
         this.buyer_tax_no = buyer_tax_no;
     }
 
-    public final void setChecker(String checker) {
+    public void setChecker(String checker) {
         this.Checker = checker;
     }
 
-    public final void setCode(String code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
-    public final void setDrawer(String drawer) {
+    public void setDrawer(String drawer) {
         this.Drawer = drawer;
     }
 
-    public final void setInvoice_amount(String invoice_amount) {
+    public void setInvoice_amount(String invoice_amount) {
         this.invoice_amount = invoice_amount;
     }
 
-    public final void setInvoice_date(String invoice_date) {
+    public void setInvoice_date(String invoice_date) {
         this.invoice_date = invoice_date;
     }
 
-    public final void setInvoice_no(String invoice_no) {
+    public void setInvoice_no(String invoice_no) {
         this.invoice_no = invoice_no;
     }
 
-    public final void setInvoice_type(String invoice_type) {
+    public void setInvoice_type(String invoice_type) {
         this.invoice_type = invoice_type;
     }
 
-    public final void setPayee(String payee) {
+    public void setPayee(String payee) {
         this.payee = payee;
     }
 
-    public final void setSaler_address(String saler_address) {
+    public void setSaler_address(String saler_address) {
         this.saler_address = saler_address;
     }
 
-    public final void setSaler_bank(String saler_bank) {
+    public void setSaler_bank(String saler_bank) {
         this.saler_bank = saler_bank;
     }
 
-    public final void setSaler_name(String saler_name) {
+    public void setSaler_name(String saler_name) {
         this.saler_name = saler_name;
     }
 
-    public final void setSaler_tax_no(String saler_tax_no) {
+    public void setSaler_tax_no(String saler_tax_no) {
         this.saler_tax_no = saler_tax_no;
     }
 
-    public final void setTax_amount(String tax_amount) {
+    public void setTax_amount(String tax_amount) {
         this.tax_amount = tax_amount;
     }
 
-    public final void setTotal_amount(String total_amount) {
+    public void setTotal_amount(String total_amount) {
         this.total_amount = total_amount;
     }
 
-    public final void setVerify_code(String verify_code) {
+    public void setVerify_code(String verify_code) {
         this.verify_code = verify_code;
     }
 }

@@ -4,19 +4,19 @@ public final class InvoiceResult {
     private int code;
     private InvoiceData result;
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final InvoiceData getResult() {
+    public InvoiceData getResult() {
         return this.result;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setResult(InvoiceData result) {
+    public void setResult(InvoiceData result) {
         this.result = result;
     }
 }

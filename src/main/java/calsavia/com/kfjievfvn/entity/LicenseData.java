@@ -12,83 +12,83 @@ public final class LicenseData {
     private String registration_time = "";
     private String valid_time = "";
 
-    public final String getAddress() {
+    public String getAddress() {
         return this.address;
     }
 
-    public final String getBusiness_type() {
+    public String getBusiness_type() {
         return this.business_type;
     }
 
-    public final String getCode() {
+    public String getCode() {
         return this.code;
     }
 
-    public final String getComposition() {
+    public String getComposition() {
         return this.composition;
     }
 
-    public final String getMoney() {
+    public String getMoney() {
         return this.money;
     }
 
-    public final String getName() {
+    public String getName() {
         return this.name;
     }
 
-    public final String getOwner() {
+    public String getOwner() {
         return this.owner;
     }
 
-    public final String getRegistration_code() {
+    public String getRegistration_code() {
         return this.registration_code;
     }
 
-    public final String getRegistration_time() {
+    public String getRegistration_time() {
         return this.registration_time;
     }
 
-    public final String getValid_time() {
+    public String getValid_time() {
         return this.valid_time;
     }
 
-    public final void setAddress(String address) {
+    public void setAddress(String address) {
         this.address = address;
     }
 
-    public final void setBusiness_type(String business_type) {
+    public void setBusiness_type(String business_type) {
         this.business_type = business_type;
     }
 
-    public final void setCode(String code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
-    public final void setComposition(String composition) {
+    public void setComposition(String composition) {
         this.composition = composition;
     }
 
-    public final void setMoney(String money) {
+    public void setMoney(String money) {
         this.money = money;
     }
 
-    public final void setName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public final void setOwner(String owner) {
+    public void setOwner(String owner) {
         this.owner = owner;
     }
 
-    public final void setRegistration_code(String registration_code) {
+    public void setRegistration_code(String registration_code) {
         this.registration_code = registration_code;
     }
 
-    public final void setRegistration_time(String registration_time) {
+    public void setRegistration_time(String registration_time) {
         this.registration_time = registration_time;
     }
 
-    public final void setValid_time(String valid_time) {
+    public void setValid_time(String valid_time) {
         this.valid_time = valid_time;
     }
 }

@@ -4,19 +4,19 @@ public final class LicenseResult {
     private int code;
     private LicenseData resultData;
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final LicenseData getResultData() {
+    public LicenseData getResultData() {
         return this.resultData;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setResultData(LicenseData resultData) {
+    public void setResultData(LicenseData resultData) {
         this.resultData = resultData;
     }
 }

@@ -5,27 +5,27 @@ public final class PolicyInfoModel {
     private String msg = "";
     private PolicyInfoObjModel obj = new PolicyInfoObjModel();
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final String getMsg() {
+    public String getMsg() {
         return this.msg;
     }
 
-    public final PolicyInfoObjModel getObj() {
+    public PolicyInfoObjModel getObj() {
         return this.obj;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setMsg(String msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 
-    public final void setObj(PolicyInfoObjModel obj) {
+    public void setObj(PolicyInfoObjModel obj) {
         this.obj = obj;
     }
 

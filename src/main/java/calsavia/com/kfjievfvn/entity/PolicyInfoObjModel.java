@@ -10,67 +10,67 @@ public final class PolicyInfoObjModel {
     private String privContent = "";
     private String privUid = "";
 
-    public final String getChannelId() {
+    public String getChannelId() {
         return this.channelId;
     }
 
-    public final String getChannelName() {
+    public String getChannelName() {
         return this.channelName;
     }
 
-    public final String getChannelType() {
+    public String getChannelType() {
         return this.channelType;
     }
 
-    public final String getCreateDate() {
+    public String getCreateDate() {
         return this.createDate;
     }
 
-    public final int getId() {
+    public int getId() {
         return this.id;
     }
 
-    public final String getPageUrl() {
+    public String getPageUrl() {
         return this.pageUrl;
     }
 
-    public final String getPrivContent() {
+    public String getPrivContent() {
         return this.privContent;
     }
 
-    public final String getPrivUid() {
+    public String getPrivUid() {
         return this.privUid;
     }
 
-    public final void setChannelId(String channelId) {
+    public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
 
-    public final void setChannelName(String channelName) {
+    public void setChannelName(String channelName) {
         this.channelName = channelName;
     }
 
-    public final void setChannelType(String channelType) {
+    public void setChannelType(String channelType) {
         this.channelType = channelType;
     }
 
-    public final void setCreateDate(String createDate) {
+    public void setCreateDate(String createDate) {
         this.createDate = createDate;
     }
 
-    public final void setId(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public final void setPageUrl(String pageUrl) {
+    public void setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
     }
 
-    public final void setPrivContent(String privContent) {
+    public void setPrivContent(String privContent) {
         this.privContent = privContent;
     }
 
-    public final void setPrivUid(String privUid) {
+    public void setPrivUid(String privUid) {
         this.privUid = privUid;
     }
 

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 public final class RecognitionResult {
     private ArrayList<RecognitionResultItem> result = new ArrayList<>();
 
-    public final ArrayList<RecognitionResultItem> getResult() {
+    public ArrayList<RecognitionResultItem> getResult() {
         return this.result;
     }
 
-    public final void setResult(ArrayList<RecognitionResultItem> result) {
+    public void setResult(ArrayList<RecognitionResultItem> result) {
         this.result = result;
     }
 }

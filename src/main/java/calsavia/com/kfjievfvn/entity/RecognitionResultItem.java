@@ -6,31 +6,31 @@ public final class RecognitionResultItem {
     private String root = "";
     private double score;
 
-    public final BaikeInfo getBaike_info() {
+    public BaikeInfo getBaike_info() {
         return this.baike_info;
     }
 
-    public final String getKeyword() {
+    public String getKeyword() {
         return this.keyword;
     }
 
-    public final double getScore() {
+    public double getScore() {
         return this.score;
     }
 
-    public final String getRoot() {
+    public String getRoot() {
         return this.root;
     }
 
-    public final void setBaike_info(BaikeInfo baike_info) {
+    public void setBaike_info(BaikeInfo baike_info) {
         this.baike_info = baike_info;
     }
 
-    public final void setKeyword(String keyword) {
+    public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
-    public final void setRoot(String root) {
+    public void setRoot(String root) {
         this.root = root;
     }
 }

@@ -21,51 +21,51 @@ public final class RingEntity {
         this.isSetVisiable = isSetVisiable;
     }
 
-    public final String getAudiourl() {
+    public String getAudiourl() {
         return this.audiourl;
     }
 
-    public final String getDuration() {
+    public String getDuration() {
         return this.duration;
     }
 
-    public final String getImgurl() {
+    public String getImgurl() {
         return this.imgurl;
     }
 
-    public final String getSinger() {
+    public String getSinger() {
         return this.singer;
     }
 
-    public final String getTitle() {
+    public String getTitle() {
         return this.title;
     }
 
-    public final boolean isSetVisiable() {
+    public boolean isSetVisiable() {
         return this.isSetVisiable;
     }
 
-    public final void setAudiourl(String audiourl) {
+    public void setAudiourl(String audiourl) {
         this.audiourl = audiourl;
     }
 
-    public final void setDuration(String duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 
-    public final void setImgurl(String imgurl) {
+    public void setImgurl(String imgurl) {
         this.imgurl = imgurl;
     }
 
-    public final void setSetVisiable(boolean isSetVisiable) {
+    public void setSetVisiable(boolean isSetVisiable) {
         this.isSetVisiable = isSetVisiable;
     }
 
-    public final void setSinger(String singer) {
+    public void setSinger(String singer) {
         this.singer = singer;
     }
 
-    public final void setTitle(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 }

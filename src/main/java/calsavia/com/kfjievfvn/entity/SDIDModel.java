@@ -5,27 +5,27 @@ public final class SDIDModel {
     private int code = -1;
     private String msg = "";
 
-    public final int getCode() {
+    public int getCode() {
         return this.code;
     }
 
-    public final String getMsg() {
+    public String getMsg() {
         return this.msg;
     }
 
-    public final IDResult getResult() {
+    public IDResult getResult() {
         return this.result;
     }
 
-    public final void setCode(int code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public final void setMsg(String msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 
-    public final void setResult(IDResult result) {
+    public void setResult(IDResult result) {
         this.result = result;
     }
 }

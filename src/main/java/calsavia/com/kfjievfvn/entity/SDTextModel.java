@@ -4,19 +4,19 @@ public final class SDTextModel {
     private TextResult result;
     private Integer code = -1;
 
-    public final Integer getCode() {
+    public Integer getCode() {
         return this.code;
     }
 
-    public final TextResult getResult() {
+    public TextResult getResult() {
         return this.result;
     }
 
-    public final void setCode(Integer code) {
+    public void setCode(Integer code) {
         this.code = code;
     }
 
-    public final void setResult(TextResult result) {
+    public void setResult(TextResult result) {
         this.result = result;
     }
 }

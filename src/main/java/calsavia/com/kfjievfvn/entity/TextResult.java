@@ -7,19 +7,19 @@ public final class TextResult {
     private List<TextItem> resultData = new ArrayList<>();
     private Integer code = -1;
 
-    public final Integer getCode() {
+    public Integer getCode() {
         return this.code;
     }
 
-    public final List<TextItem> getResultData() {
+    public List<TextItem> getResultData() {
         return this.resultData;
     }
 
-    public final void setCode(Integer code) {
+    public void setCode(Integer code) {
         this.code = code;
     }
 
-    public final void setResultData(List<TextItem> resultData) {
+    public void setResultData(List<TextItem> resultData) {
         this.resultData = resultData;
     }
 }
