@@ -98,7 +98,7 @@ public class RingActivity extends AdActivity {
             return;
         }
         playing = ring;
-        ring.setSetVisiable(true);
+        ring.setPlaying(true);
         adapter.notifyDataSetChanged();
     }
 
@@ -108,7 +108,7 @@ public class RingActivity extends AdActivity {
             player = null;
         }
         if (playing != null) {
-            playing.setSetVisiable(false);
+            playing.setPlaying(false);
             playing = null;
             adapter.notifyDataSetChanged();
         }

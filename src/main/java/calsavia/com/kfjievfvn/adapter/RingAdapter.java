@@ -19,6 +19,6 @@ public class RingAdapter extends BaseQuickAdapter<RingEntity, BaseViewHolder> {
         helper.setText(R.id.singer, item.getSinger());
         helper.setText(R.id.duration, item.getDuration());
         //正在播放
-        helper.setGone(R.id.playing, !item.isSetVisiable());
+        helper.setGone(R.id.playing, !item.isPlaying());
     }
 }

@@ -4,7 +4,7 @@ public final class RingEntity {
     private String audiourl;
     private String duration;
     private String imgurl;
-    private boolean isSetVisiable;
+    private boolean playing;
     private String singer;
     private String title;
 
@@ -12,13 +12,13 @@ public final class RingEntity {
         this("", "", "", "", "", false);
     }
 
-    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable) {
+    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean playing) {
         this.title = title;
         this.audiourl = audiourl;
         this.singer = singer;
         this.imgurl = imgurl;
         this.duration = duration;
-        this.isSetVisiable = isSetVisiable;
+        this.playing = playing;
     }
 
     public String getAudiourl() {
@@ -41,8 +41,8 @@ public final class RingEntity {
         return this.title;
     }
 
-    public boolean isSetVisiable() {
-        return this.isSetVisiable;
+    public boolean isPlaying() {
+        return this.playing;
     }
 
     public void setAudiourl(String audiourl) {
@@ -57,8 +57,8 @@ public final class RingEntity {
         this.imgurl = imgurl;
     }
 
-    public void setSetVisiable(boolean isSetVisiable) {
-        this.isSetVisiable = isSetVisiable;
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
     public void setSinger(String singer) {
