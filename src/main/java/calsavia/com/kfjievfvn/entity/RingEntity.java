@@ -4,7 +4,7 @@ public final class RingEntity {
     private String audiourl;
     private String duration;
     private String imgurl;
-    private boolean isSetVisiable;
+    private boolean playing;
     private String singer;
     private String title;
 
@@ -12,60 +12,60 @@ public final class RingEntity {
         this("", "", "", "", "", false);
     }
 
-    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable) {
+    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean playing) {
         this.title = title;
         this.audiourl = audiourl;
         this.singer = singer;
         this.imgurl = imgurl;
         this.duration = duration;
-        this.isSetVisiable = isSetVisiable;
+        this.playing = playing;
     }
 
-    public final String getAudiourl() {
+    public String getAudiourl() {
         return this.audiourl;
     }
 
-    public final String getDuration() {
+    public String getDuration() {
         return this.duration;
     }
 
-    public final String getImgurl() {
+    public String getImgurl() {
         return this.imgurl;
     }
 
-    public final String getSinger() {
+    public String getSinger() {
         return this.singer;
     }
 
-    public final String getTitle() {
+    public String getTitle() {
         return this.title;
     }
 
-    public final boolean isSetVisiable() {
-        return this.isSetVisiable;
+    public boolean isPlaying() {
+        return this.playing;
     }
 
-    public final void setAudiourl(String audiourl) {
+    public void setAudiourl(String audiourl) {
         this.audiourl = audiourl;
     }
 
-    public final void setDuration(String duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 
-    public final void setImgurl(String imgurl) {
+    public void setImgurl(String imgurl) {
         this.imgurl = imgurl;
     }
 
-    public final void setSetVisiable(boolean isSetVisiable) {
-        this.isSetVisiable = isSetVisiable;
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
-    public final void setSinger(String singer) {
+    public void setSinger(String singer) {
         this.singer = singer;
     }
 
-    public final void setTitle(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 }
