@@ -57,10 +57,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.this.camera;
-                    if (camera != null) {
-                        camera.switchCamera();
-                    }
+                    camera.switchCamera();
                 }
 
             }
@@ -75,14 +72,11 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                         showTip(v, "请先授权");
                     } else {
                         cameraFocusView.focusAt(event.getX(), event.getY());
-                        CameraController camera = PhotographActivity.this.camera;
-                        if (camera != null) {
-                            // 对焦完成后重置对焦框
-                            camera.focusAt(cameraFocusView.getWidth(), cameraFocusView.getHeight(), event.getX(), event.getY(), () -> {
-                                cameraFocusView.resetFocus();
-                                return Unit.INSTANCE;
-                            });
-                        }
+                        // 对焦完成后重置对焦框
+                        camera.focusAt(cameraFocusView.getWidth(), cameraFocusView.getHeight(), event.getX(), event.getY(), () -> {
+                            cameraFocusView.resetFocus();
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
 
@@ -97,10 +91,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.this.camera;
-                    if (camera != null) {
-                        camera.takePicture();
-                    }
+                    camera.takePicture();
                 }
 
             }
@@ -109,7 +100,6 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         this.findViewById(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.switchCamera();
                 } else {
@@ -122,7 +112,6 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         this.findViewById(R.id.qib_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     camera.takePicture();
                 } else {
@@ -163,7 +152,6 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    ActivityResultLauncher pickLauncher = PhotographActivity.this.pickLauncher;
                     if (pickLauncher != null) {
                         PickMediaConfig config = new PickMediaConfig();
                         config.image();
@@ -179,7 +167,6 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             public final void onClick(View view) {
                 QMUIAlphaImageButton flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                 boolean flashOn;
-                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     flashOn = camera.setFlash(!flashButton.isSelected());
                 } else {
@@ -222,10 +209,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 TextView tv_permission = PhotographActivity.this.findViewById(R.id.tv_permission);
                                 tv_permission.setVisibility(View.GONE);
                                 PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view);
-                                CameraController camera = PhotographActivity.this.camera;
-                                if (camera != null) {
-                                    camera.setListener(PhotographActivity.this);
-                                }
+                                PhotographActivity.this.camera.setListener(PhotographActivity.this);
 
                             }
                         }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -241,11 +225,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             texture_view.setVisibility(View.VISIBLE);
             TextView tv_permission = this.findViewById(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
-            CameraController cameraController = new CameraController(this, texture_view);
-            this.camera = cameraController;
-            if (cameraController != null) {
-                cameraController.setListener(this);
-            }
+            this.camera = new CameraController(this, texture_view);
+            this.camera.setListener(this);
         }
 
     }
@@ -264,14 +245,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CameraController cameraController = this.camera;
-        if (cameraController != null) {
-            cameraController.releaseCamera();
-        }
-
-        cameraController = this.camera;
-        if (cameraController != null) {
-            cameraController.stopBackgroundThread();
+        if (camera != null) {
+            camera.releaseCamera();
+            camera.stopBackgroundThread();
         }
 
     }
