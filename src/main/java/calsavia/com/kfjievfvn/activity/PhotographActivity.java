@@ -1,5 +1,6 @@
 package calsavia.com.kfjievfvn.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.TextureView;
@@ -43,8 +44,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     private CameraController camera;
 
     private final boolean hasPermissions() {
-        return XXPermissions.isGranted(context, "android.permission.CAMERA")
-                && XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return XXPermissions.isGranted(context, Manifest.permission.CAMERA)
+                && XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -212,7 +213,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 PhotographActivity.this.camera.setListener(PhotographActivity.this);
 
                             }
-                        }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
     }
