@@ -43,18 +43,18 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      */
     private CameraController camera;
 
-    private final boolean hasPermissions() {
+    private boolean hasPermissions() {
         return XXPermissions.isGranted(context, Manifest.permission.CAMERA)
                 && XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private final void setListeners() {
+    private void setListeners() {
         QMUIAlphaImageButton qib_switch = findViewById(R.id.qib_switch);
         //前后置摄像头切换
         qib_switch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
@@ -67,7 +67,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         CameraFocusView cameraFocusView = findViewById(R.id.camera_focus_view);
         cameraFocusView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View v, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (camera == null) {
                         showTip(v, "请先授权");
@@ -88,7 +88,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         QMUIAlphaImageButton qib_take_photo = findViewById(R.id.qib_take_photo);
         qib_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
@@ -100,7 +100,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //前后置摄像头切换
         this.findViewById(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera != null) {
                     camera.switchCamera();
                 } else {
@@ -112,7 +112,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //拍照
         this.findViewById(R.id.qib_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera != null) {
                     camera.takePicture();
                 } else {
@@ -133,14 +133,14 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //返回上一界面
         ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PhotographActivity.this.finish();
             }
         });
         //获取图库结果
         this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickMediaResult>() {
             @Override
-            public final void onActivityResult(PickMediaResult result) {
+            public void onActivityResult(PickMediaResult result) {
                 if (result.isSuccess()) {
                     RecognitionActivity.Companion.start(PhotographActivity.this, result.getResultData().get(0).getPath());
                     PhotographActivity.this.finish();
@@ -149,7 +149,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         });
         this.findViewById(R.id.qib_album).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
@@ -165,7 +165,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //闪光
         this.findViewById(R.id.qib_flash).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 QMUIAlphaImageButton flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                 boolean flashOn;
                 if (camera != null) {
@@ -199,7 +199,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
         this.findViewById(R.id.tv_permission).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PermissionHelper.requestPermission(activity,
                         App.getContext().getString(R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {

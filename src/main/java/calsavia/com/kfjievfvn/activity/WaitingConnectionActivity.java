@@ -75,7 +75,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void doReceiveFileEvent(ReceiveFileEvent event) {
+    public void doReceiveFileEvent(ReceiveFileEvent event) {
         if (findViewById(R.id.sl_waiting_connection).getVisibility() != View.VISIBLE) {
             findViewById(R.id.ll_waiting_connection).setVisibility(View.GONE);
             findViewById(R.id.sl_waiting_connection).setVisibility(View.VISIBLE);
