@@ -1,5 +1,6 @@
 package calsavia.com.kfjievfvn.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.TextureView;
@@ -42,25 +43,22 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      */
     private CameraController camera;
 
-    private final boolean hasPermissions() {
-        return XXPermissions.isGranted(context, "android.permission.CAMERA")
-                && XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+    private boolean hasPermissions() {
+        return XXPermissions.isGranted(context, Manifest.permission.CAMERA)
+                && XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private final void setListeners() {
+    private void setListeners() {
         QMUIAlphaImageButton qib_switch = findViewById(R.id.qib_switch);
         //前后置摄像头切换
         qib_switch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.this.camera;
-                    if (camera != null) {
-                        camera.switchCamera();
-                    }
+                    camera.switchCamera();
                 }
 
             }
@@ -69,20 +67,17 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         CameraFocusView cameraFocusView = findViewById(R.id.camera_focus_view);
         cameraFocusView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View v, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (camera == null) {
                         showTip(v, "请先授权");
                     } else {
                         cameraFocusView.focusAt(event.getX(), event.getY());
-                        CameraController camera = PhotographActivity.this.camera;
-                        if (camera != null) {
-                            // 对焦完成后重置对焦框
-                            camera.focusAt(cameraFocusView.getWidth(), cameraFocusView.getHeight(), event.getX(), event.getY(), () -> {
-                                cameraFocusView.resetFocus();
-                                return Unit.INSTANCE;
-                            });
-                        }
+                        // 对焦完成后重置对焦框
+                        camera.focusAt(cameraFocusView.getWidth(), cameraFocusView.getHeight(), event.getX(), event.getY(), () -> {
+                            cameraFocusView.resetFocus();
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
 
@@ -93,14 +88,11 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         QMUIAlphaImageButton qib_take_photo = findViewById(R.id.qib_take_photo);
         qib_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    CameraController camera = PhotographActivity.this.camera;
-                    if (camera != null) {
-                        camera.takePicture();
-                    }
+                    camera.takePicture();
                 }
 
             }
@@ -108,8 +100,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //前后置摄像头切换
         this.findViewById(R.id.qib_switch).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CameraController camera = PhotographActivity.this.camera;
+            public void onClick(View view) {
                 if (camera != null) {
                     camera.switchCamera();
                 } else {
@@ -121,8 +112,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //拍照
         this.findViewById(R.id.qib_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CameraController camera = PhotographActivity.this.camera;
+            public void onClick(View view) {
                 if (camera != null) {
                     camera.takePicture();
                 } else {
@@ -143,14 +133,14 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //返回上一界面
         ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PhotographActivity.this.finish();
             }
         });
         //获取图库结果
         this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickMediaResult>() {
             @Override
-            public final void onActivityResult(PickMediaResult result) {
+            public void onActivityResult(PickMediaResult result) {
                 if (result.isSuccess()) {
                     RecognitionActivity.Companion.start(PhotographActivity.this, result.getResultData().get(0).getPath());
                     PhotographActivity.this.finish();
@@ -159,11 +149,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         });
         this.findViewById(R.id.qib_album).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 if (camera == null) {
                     showTip(view, "请先授权");
                 } else {
-                    ActivityResultLauncher pickLauncher = PhotographActivity.this.pickLauncher;
                     if (pickLauncher != null) {
                         PickMediaConfig config = new PickMediaConfig();
                         config.image();
@@ -176,10 +165,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         //闪光
         this.findViewById(R.id.qib_flash).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 QMUIAlphaImageButton flashButton = PhotographActivity.this.findViewById(R.id.qib_flash);
                 boolean flashOn;
-                CameraController camera = PhotographActivity.this.camera;
                 if (camera != null) {
                     flashOn = camera.setFlash(!flashButton.isSelected());
                 } else {
@@ -211,7 +199,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
         this.findViewById(R.id.tv_permission).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PermissionHelper.requestPermission(activity,
                         App.getContext().getString(R.string.permission_camera_storage),
                         new PermissionHelper.PermissionCallback() {
@@ -222,13 +210,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                                 TextView tv_permission = PhotographActivity.this.findViewById(R.id.tv_permission);
                                 tv_permission.setVisibility(View.GONE);
                                 PhotographActivity.this.camera = new CameraController(PhotographActivity.this, texture_view);
-                                CameraController camera = PhotographActivity.this.camera;
-                                if (camera != null) {
-                                    camera.setListener(PhotographActivity.this);
-                                }
+                                PhotographActivity.this.camera.setListener(PhotographActivity.this);
 
                             }
-                        }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
     }
@@ -241,11 +226,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
             texture_view.setVisibility(View.VISIBLE);
             TextView tv_permission = this.findViewById(R.id.tv_permission);
             tv_permission.setVisibility(View.GONE);
-            CameraController cameraController = new CameraController(this, texture_view);
-            this.camera = cameraController;
-            if (cameraController != null) {
-                cameraController.setListener(this);
-            }
+            this.camera = new CameraController(this, texture_view);
+            this.camera.setListener(this);
         }
 
     }
@@ -264,14 +246,9 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CameraController cameraController = this.camera;
-        if (cameraController != null) {
-            cameraController.releaseCamera();
-        }
-
-        cameraController = this.camera;
-        if (cameraController != null) {
-            cameraController.stopBackgroundThread();
+        if (camera != null) {
+            camera.releaseCamera();
+            camera.stopBackgroundThread();
         }
 
     }
