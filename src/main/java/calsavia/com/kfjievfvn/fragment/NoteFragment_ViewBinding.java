@@ -17,9 +17,9 @@ public class NoteFragment_ViewBinding implements Unbinder {
     @UiThread
     public NoteFragment_ViewBinding(final NoteFragment target, View source) {
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        View view = Utils.findRequiredView(source, R.id.tp1, "field 'tp1' and method 'onClick'");
-        target.tp1 = Utils.castView(view, R.id.tp1, "field 'tp1'", ImageView.class);
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        View tp1View = Utils.findRequiredView(source, R.id.tp1, "field 'tp1' and method 'onClick'");
+        target.tp1 = Utils.castView(tp1View, R.id.tp1, "field 'tp1'", ImageView.class);
+        tp1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -31,17 +31,17 @@ public class NoteFragment_ViewBinding implements Unbinder {
         target.tvNum4 = Utils.findRequiredViewAsType(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
         target.tvNum5 = Utils.findRequiredViewAsType(source, R.id.tv_num5, "field 'tvNum5'", TextView.class);
         target.tvNum6 = Utils.findRequiredViewAsType(source, R.id.tv_num6, "field 'tvNum6'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = Utils.castView(view2, R.id.qib1, "field 'qib1'", ImageView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View qib1View = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
+        target.qib1 = Utils.castView(qib1View, R.id.qib1, "field 'qib1'", ImageView.class);
+        qib1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
-        target.qib2 = Utils.castView(view3, R.id.qib2, "field 'qib2'", ImageView.class);
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View qib2View = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
+        target.qib2 = Utils.castView(qib2View, R.id.qib2, "field 'qib2'", ImageView.class);
+        qib2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
