@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import calsavia.com.kfjievfvn.base.BaseActivity;
 
 /**
- * Stand-in for the ad service, which is not rebuilt: it shows no ad, and the
+ * Stand-in for the ad service: it shows no ad, and the
  * after-ad hook runs at once so that the screen's pending action is carried out.
  */
 public abstract class AdActivity extends BaseActivity {

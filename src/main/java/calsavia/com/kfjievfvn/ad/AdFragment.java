@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import calsavia.com.kfjievfvn.base.BaseActivity;
 
 /**
- * A tab's base. Ads are a service that is not rebuilt: no ad is shown, and the
+ * A tab's base. No ad is shown, and the
  * after-ad hook runs at once so that the pending action is carried out.
  */
 public abstract class AdFragment extends Fragment {
