@@ -81,12 +81,12 @@ public class CalenderFragment extends AdFragment {
         List<RecordModel> recordModelList = LitePal.findAll(RecordModel.class);
 
         if (recordModelList.size() > 0) {
-            Map<String, String> otherMap = new HashMap<>();
+            Map<String, String> lunarStrMap = new HashMap<>();
             Map<String, Integer> colorMap = new HashMap<>();
             for (RecordModel model : recordModelList) {
                 InnerPainter calendarPainter = (InnerPainter) miui10Calendar.getCalendarPainter();
-                otherMap.put(model.getDate(), "");
-                calendarPainter.setReplaceLunarStrMap(otherMap);
+                lunarStrMap.put(model.getDate(), "");
+                calendarPainter.setReplaceLunarStrMap(lunarStrMap);
                 colorMap.put(model.getDate(), Color.RED);
                 calendarPainter.setReplaceLunarColorMap(colorMap);
             }
