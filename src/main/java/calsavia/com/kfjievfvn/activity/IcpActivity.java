@@ -33,7 +33,7 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.addRightImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("返回", R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();

@@ -29,7 +29,7 @@ public class SetPersonalizedActivity extends AdActivity {
     protected void initView() {
         // TopBar初始化
         topBar.setTitle("设置").setTextColor(Color.BLACK);
-        topBar.addLeftImageButton(R.mipmap.feed_black_back,
+        topBar.addLeftTextButton("返回",
                 R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         int resource = AdPrefs.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
         qibPersonalizedAd.setImageResource(resource);

@@ -48,7 +48,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         TransmissionState.activityDestroyed = false;
 
         ((QMUITopBarLayout) findViewById(R.id.topBar)).setTitle("数据接收");
-        ((QMUITopBarLayout) findViewById(R.id.topBar)).addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findViewById(R.id.topBar)).addLeftTextButton("返回", R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
 
         if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                 XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

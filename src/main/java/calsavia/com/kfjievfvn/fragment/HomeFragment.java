@@ -45,6 +45,8 @@ public class HomeFragment extends AdFragment {
             R.mipmap.dz3_6
     };
 
+    private String[] names = {"计算器", "温度计", "日历", "闹钟", "尺子", "指南针"};
+
     private void startSelectedActivity() {
         if (selectedIndex == -1) return;
 
@@ -101,7 +103,7 @@ public class HomeFragment extends AdFragment {
                 QMUIDisplayHelper.dp2px(context, 10)
         );
         funList.addItemDecoration(itemDecoration);
-        adapter = new ChoiceAdapter(Arrays.asList(icons));
+        adapter = new ChoiceAdapter(Arrays.asList(icons), names);
 
         funList.setAdapter(adapter);
 

@@ -65,6 +65,8 @@ public class ToolFragment extends AdFragment {
             R.mipmap.home_menu06
     };
 
+    private String[] menuNames = {"换机", "热成像", "日历", "笔记", "闹钟", "铃声"};
+
     private String batteryHealth;
 
     // 电池广播（粘性广播，注册时即收到一次）带来电池健康状况，按 BatteryManager.BATTERY_HEALTH_* 取名
@@ -101,7 +103,7 @@ public class ToolFragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(context, 2));
         funList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 6)));
 
-        adapter = new ChoiceAdapter(Arrays.asList(menuIcons));
+        adapter = new ChoiceAdapter(Arrays.asList(menuIcons), menuNames);
         funList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
 
